@@ -1,0 +1,75 @@
+package com.zendenor.ihr.biglibrarysearch.view;
+
+import android.support.annotation.am;
+import android.support.annotation.i;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.a_2;
+import butterknife.internal.d;
+
+import com.zendenor.ihr.R;
+
+public class SearchRecordActivty_ViewBinding implements Unbinder {
+    private SearchRecordActivty target;
+
+    private View cityNameView;
+    private View searchCancleView;
+    private View clearIVView;
+
+    @am
+    public SearchRecordActivty_ViewBinding(SearchRecordActivty target) {
+        // The single-argument form binds against the activity's decor view, so ids are looked up
+        // in the whole window content.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @am
+    public SearchRecordActivty_ViewBinding(final SearchRecordActivty target, View source) {
+        this.target = target;
+
+        View view;
+        view = d.a(source, R.id.cityName, "method 'onCitySelect'");
+        cityNameView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void doClick(View v) {
+                target.onCitySelect();
+            }
+        });
+        view = d.a(source, R.id.searchCancle, "method 'onSearchCanCle'");
+        searchCancleView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void doClick(View v) {
+                target.onSearchCanCle();
+            }
+        });
+        view = d.a(source, R.id.clearIV, "method 'onClearIV'");
+        clearIVView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void doClick(View v) {
+                target.onClearIV();
+            }
+        });
+    }
+
+    @Override
+    @i
+    public void unbind() {
+        // Unbinding is allowed only once; a second call throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+
+        // Each anonymous listener captures target, so clearing them stops the views from keeping
+        // the activity reachable after unbinding.
+        cityNameView.setOnClickListener(null);
+        cityNameView = null;
+        searchCancleView.setOnClickListener(null);
+        searchCancleView = null;
+        clearIVView.setOnClickListener(null);
+        clearIVView = null;
+    }
+}

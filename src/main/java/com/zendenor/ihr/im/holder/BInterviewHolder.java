@@ -1,0 +1,69 @@
+package com.zendenor.ihr.im.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.common.cmmutil.TimeUtil;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
+import com.zendenor.ihr.R;
+import com.zendenor.ihr.im.parser.BInterviewAtt;
+
+/**
+ * B.邀请
+ */
+
+public class BInterviewHolder extends MsgViewHolderBase {
+    private TextView nameTv;
+    private TextView locTv;
+    private TextView markTv;
+    private TextView phoneTv;
+    private TextView timeTv;
+
+
+    public BInterviewHolder() {
+    }
+
+    @Override
+    protected int getContentResId() {
+        return R.layout.im_card_invite;
+    }
+
+    @Override
+    protected void inflateContentView() {
+        nameTv = (TextView) findViewById(R.id.nameTv);
+        locTv = (TextView) findViewById(R.id.locTv);
+        markTv = (TextView) findViewById(R.id.markTv);
+        phoneTv = (TextView) findViewById(R.id.phoneTv);
+        timeTv = (TextView) findViewById(R.id.timeTv);
+    }
+
+    @Override
+    protected void bindContentView() {
+        try {
+            // Any failure, such as an attachment that is not a BInterviewAtt, aborts the rest of
+            // the binding.
+            BInterviewAtt attachment = (BInterviewAtt) message.getAttachment();
+            nameTv.setText("" + attachment.name);
+            locTv.setText("" + attachment.address);
+            // Only hides markTv; nothing here sets it back to visible.
+            if (attachment.mark == null || attachment.mark.isEmpty()) {
+                markTv.setVisibility(View.GONE);
+            }
+            markTv.setText("" + attachment.mark);
+            try {
+                // Masks four middle digits. For the 11 characters 13812345678 the start is the
+                // first 3 characters (11 - 8) and the end is the last 4, giving 138****5678. A
+                // null phone or one shorter than 8 characters throws, is caught, and leaves
+                // phoneTv as it was.
+                String phoneStart = attachment.phone.substring(0, attachment.phone.length() - 8);
+                String phoneEnd = attachment.phone.substring(attachment.phone.length() - 4, attachment.phone.length());
+                phoneTv.setText("" + phoneStart + "****" + phoneEnd);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            timeTv.setText(TimeUtil.getDateTimeString(attachment.interviewtime, "yyyy年MM月dd日 hh:mm"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

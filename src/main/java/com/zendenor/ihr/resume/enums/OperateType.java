@@ -1,0 +1,5 @@
+package com.zendenor.ihr.resume.enums;
+
+public enum OperateType {
+    CONTACT_IM, DOWNLOAD
+}

@@ -1,0 +1,108 @@
+package com.zendenor.ihr.userInfo.authentication.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.common.base.mvpbase.BasePresenter;
+import com.common.cmmutil.LogUtils;
+import com.common.cmmutil.MyUtil;
+import com.common.http.HttpUtil;
+import com.common.http.UrlEncode;
+import com.common.okhttp.ProgressRequestBody;
+import com.zendenor.ihr.userInfo.authentication.contract.AuthenticationContract;
+import com.zendenor.ihr.userInfo.company.bean.CompanylogoUploadBean;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.aa;
+import okhttp3.ab;
+import okhttp3.ac;
+import okhttp3.e;
+import okhttp3.f;
+import okhttp3.x;
+import okhttp3.y;
+
+/**
+ * Uploads an authentication image as multipart to the given URL and passes the response text to
+ * the view.
+ */
+public class AuthenticationPresenter extends BasePresenter<AuthenticationContract.IView> implements AuthenticationContract.IPresenter {
+
+    /**
+     * Always sent as the type query value, whatever uploadType is passed in.
+     */
+    public static final String license = "license";
+    private y client;
+    private String url;
+    private File file;
+    private e mCall;
+    private String responseData;
+    private String certifitemessage;
+
+    public AuthenticationPresenter(AuthenticationContract.IView view) {
+        super(view);
+    }
+
+    @Override
+    public void startUpLoad(final File mFile, String uploadurl, String uploadType) {
+        client = new y.a_2().a(60L, TimeUnit.SECONDS).c();
+        url = UrlEncode.encodeUrl(uploadurl);
+        // The value is appended with "&", so the encoded URL must already carry a query. For
+        // example, ".../upload?a=1" becomes ".../upload?a=1&type=license".
+        url += "&type=" + license;
+        this.file = mFile;
+        x.a_2 builder = new x.a_2();
+        builder.a(x.e);
+        builder.a(x.b.a("test", file.getName(), ab.create(x.e, file)));
+        aa request = HttpUtil.createBuilder()
+                .a(url)
+                .a(new ProgressRequestBody(builder.a()) {
+                    @Override
+                    public void loading(int current, long total, boolean done) {
+                        // Upload progress is only logged, never shown in the UI.
+                        LogUtils.e("uploader", ("current:" + current + ";total:" + total));
+                    }
+                }).d();
+        mCall = client.a(request);
+        mCall.a(new f() {
+            @Override
+            public void onFailure(e call, final IOException e) {
+                // The local file is deleted after failure and after response alike, so callers
+                // must not reuse it once the upload starts. These callbacks run off the UI thread,
+                // which is why view calls are posted with runOnUiThread.
+                if (mFile.exists())
+                    mFile.delete();
+                ((AuthenticationContract.IView) view).getActivityContext().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((AuthenticationContract.IView) view).hideRequestLoading();
+                        MyUtil.showToast("上传失败啦 ");
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(e call, ac response) throws IOException {
+
+                if (mFile.exists())
+                    mFile.delete();
+                int code = response.c();
+                String message = response.e();
+                final String responseData = response.h().g();
+                LogUtils.i(code + ":" + message + "-" + responseData);
+                // Only the parsed message is kept. setPhoto receives the raw response text, not
+                // the bean.
+                final CompanylogoUploadBean uploadBean = JSON.parseObject(responseData, CompanylogoUploadBean.class);
+                certifitemessage = uploadBean.getMessage();
+                ((AuthenticationContract.IView) view).getActivityContext().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((AuthenticationContract.IView) view).hideRequestLoading();
+
+                        ((AuthenticationContract.IView) view).setPhoto(responseData.toString());
+                    }
+                });
+            }
+        });
+    }
+}

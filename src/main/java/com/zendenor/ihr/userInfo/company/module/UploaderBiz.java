@@ -1,0 +1,362 @@
+package com.zendenor.ihr.userInfo.company.module;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.common.cmmutil.LogUtils;
+import com.common.cmmutil.MyUtil;
+import com.common.http.HttpUtil;
+import com.common.http.UrlEncode;
+import com.common.okhttp.ProgressRequestBody;
+import com.netease.nim.uikit.common.util.log.LogUtil;
+import com.zendenor.ihr.userInfo.company.bean.CertifiteUploadBean;
+import com.zendenor.ihr.userInfo.company.bean.CompanylogoUploadBean;
+import com.zendenor.ihr.userInfo.company.contract.CertificateView;
+import com.zendenor.ihr.userInfo.company.contract.CompanyView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.aa;
+import okhttp3.ab;
+import okhttp3.ac;
+import okhttp3.e;
+import okhttp3.f;
+import okhttp3.x;
+import okhttp3.y;
+
+public class UploaderBiz {
+
+    /**
+     * Only the CompanyView overload compares the status code with this value. The other overloads
+     * act on any response.
+     */
+    private static final int UPLOADSUCCESS = 200;
+
+    private y client = new y.a_2().a(60, TimeUnit.SECONDS).c();
+
+    private File file;
+    /**
+     * Each startUpLoad replaces this, so cancel() only reaches the most recently started upload.
+     */
+    private e call;
+    ProgressListener progressListener;
+    private String url;
+    /**
+     * Written on the callback thread and read inside the runnable posted to the UI thread. It
+     * holds the message parsed from the latest response.
+     */
+    private String certifitemessage;
+    private String responseData;
+
+    public static final String companyLogo="companyLogo";
+    public static final String license = "license";
+    public static final String licenesPic = "licenesPic";
+
+    /**
+     * type is appended after encodeUrl runs, so it never passes through it. The "&" expects the
+     * encoded url to already have a query part: ".../upload?id=1" with type "license" becomes
+     * ".../upload?id=1&type=license".
+     */
+    public UploaderBiz(File file, String url, String type) {
+        this.url = UrlEncode.encodeUrl(url);
+        this.url=this.url+"&type="+type;
+        this.file = file;
+    }
+
+    /**
+     * Returns this for chaining. The listener is read on every progress tick, so it may be set or
+     * replaced after the upload starts. A null listener means no progress reports. The ProgressBar
+     * overload never notifies it.
+     */
+    public UploaderBiz addListener(ProgressListener listener){
+        this.progressListener = listener;
+        return this;
+    }
+
+    /**
+     * The file is sent as a part named "test" under its own file name, and the outcome is only
+     * logged. file must be non-null or getName() throws.
+     */
+    public void startUpLoad(){
+        x.a_2 watermark = new x.a_2();
+        watermark.a(x.e);
+        watermark.a(x.b.a("test", file.getName(), ab.create(x.e, file)));
+        aa request = HttpUtil.createBuilder()
+                .a(url)
+                .a(new ProgressRequestBody(watermark.a()) {
+                    @Override
+                    public void loading(int current, long total, boolean done) {
+                        LogUtils.e("uploader","current:"+current+";total:"+total);
+                        // This is not posted to the UI thread, so the listener runs on whichever
+                        // thread calls loading.
+                        if (progressListener != null) progressListener.onProgress(current,total,done);
+                    }
+                })
+                .d();
+        call = client.a(request);
+        call.a(new f() {
+            @Override
+            public void onFailure(e call, IOException e) {
+                LogUtils.i("---"+e.toString());
+            }
+
+            @Override
+            public void onResponse(e call, ac response) throws IOException {
+                LogUtils.i(response.c()+":"+response.e()+"-"+response.h().g());
+
+            }
+        });
+    }
+
+    /**
+     * A toast is shown either way. The success toast appears for any response, including error
+     * status codes, because onResponse does not check the code.
+     */
+    public void startUpLoad(final Activity activity){
+        x.a_2 watermark = new x.a_2();
+        watermark.a(x.e);
+        watermark.a(x.b.a("test", file.getName(), ab.create(x.e, file)));
+        aa request = HttpUtil.createBuilder()
+                .a(url)
+                .a(new ProgressRequestBody(watermark.a()) {
+                    @Override
+                    public void loading(int current, long total, boolean done) {
+                        LogUtils.e("uploader","current:"+current+";total:"+total);
+                        if (progressListener != null) progressListener.onProgress(current,total,done);
+                    }
+                })
+                .d();
+        call = client.a(request);
+        call.a(new f() {
+            @Override
+            public void onFailure(e call, IOException e) {
+                LogUtils.i("---"+e.toString());
+                // Toast and view updates go through runOnUiThread, so they run on the UI thread
+                // whichever thread delivers this callback.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(activity,"上传失败啦 ",Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(e call, ac response) throws IOException {
+                LogUtils.i(response.c()+":"+response.e()+"-"+response.h().g());
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(activity," 上传成功啦",Toast.LENGTH_SHORT).show();
+                    }
+                });
+
+
+            }
+        });
+    }
+
+    /**
+     * The body is read and parsed before switching threads. Only a 200 status passes the parsed
+     * message to setCompanylogo; otherwise the status message is toasted when it is non-empty.
+     * hideRequestLoading runs on both the success and failure paths.
+     */
+    public void startUpLoad(final Activity activity, final CompanyView view){
+        x.a_2 watermark = new x.a_2();
+        watermark.a(x.e);
+        watermark.a(x.b.a("test", file.getName(), ab.create(x.e, file)));
+        aa request = HttpUtil.createBuilder()
+                .a(url)
+                .a(new ProgressRequestBody(watermark.a()) {
+                    @Override
+                    public void loading(int current, long total, boolean done) {
+                        LogUtils.e("uploader","current:"+current+";total:"+total);
+                        if (progressListener != null) progressListener.onProgress(current,total,done);
+                    }
+                })
+                .d();
+        call = client.a(request);
+        call.a(new f() {
+            @Override
+            public void onFailure(e call, IOException e) {
+                LogUtils.i("---"+e.toString());
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.hideRequestLoading();
+                        Toast.makeText(activity,"上传失败啦 ",Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(e call, ac response) throws IOException {
+                // Kept in final locals so the UI runnable can read them after this callback
+                // returns.
+                final int code=response.c();
+                final String message = response.e();
+                String responseData=response.h().g();
+                LogUtils.i(code+":"+message+"-"+responseData);
+                CompanylogoUploadBean bean = JSON.parseObject(responseData,CompanylogoUploadBean.class);
+                certifitemessage = bean.getMessage();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.hideRequestLoading();
+                        if(code==UPLOADSUCCESS) {
+                            view.setCompanylogo(certifitemessage);
+                        }else {
+                            if (!TextUtils.isEmpty(message)) {
+                                MyUtil.showToast(message);
+                            }
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+
+    /**
+     * The status code is not checked here: setCertificateInfo receives the parsed message for
+     * every response. Both paths call setOnClickable(true) so the control can be used again.
+     */
+    public void startUpLoad(final Activity activity, final CertificateView view){
+        x.a_2 watermark = new x.a_2();
+        watermark.a(x.e);
+        watermark.a(x.b.a("test", file.getName(), ab.create(x.e, file)));
+        aa request = HttpUtil.createBuilder()
+                .a(url)
+                .a(new ProgressRequestBody(watermark.a()) {
+                    @Override
+                    public void loading(int current, long total, boolean done) {
+                        LogUtils.e("uploader","current:"+current+";total:"+total);
+                        LogUtils.e("uploader","current:"+current+";total:"+total);
+                        if (progressListener != null) progressListener.onProgress(current,total,done);
+                    }
+                })
+                .d();
+        call = client.a(request);
+        call.a(new f() {
+            @Override
+            public void onFailure(e call, IOException e) {
+                LogUtils.i("---"+e.toString());
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.hideRequestLoading();
+                        view.setOnClickable(true);
+                        Toast.makeText(activity,"上传失败啦 ",Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(e call, ac response) throws IOException {
+                final int code=response.c();
+                String message = response.e();
+                responseData=response.h().g();
+                LogUtils.i(code+":"+message+"-"+responseData);
+
+                CertifiteUploadBean bean = JSON.parseObject(responseData,CertifiteUploadBean.class);
+                certifitemessage = bean.getMessage();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.hideRequestLoading();
+                        view.setOnClickable(true);
+                        view.setCertificateInfo(certifitemessage);
+                        LogUtil.i("========",certifitemessage+"===========");
+                    }
+                });
+            }
+        });
+    }
+    /**
+     * 上传文件接口，带进度条
+     */
+    public void startUpLoad(final Activity activity, final CertificateView view, final ProgressBar progressBar){
+        // Progress here drives progressBar, not progressListener. The bar is visible while current
+        // is anything but 100 and gone at 100. Among the call callbacks only onFailure hides it,
+        // so after a response it stays visible unless loading reported exactly 100.
+        x.a_2 watermark = new x.a_2();
+        watermark.a(x.e);
+        watermark.a(x.b.a("test", file.getName(), ab.create(x.e, file)));
+        aa request = HttpUtil.createBuilder()
+                .a(url)
+                .a(new ProgressRequestBody(watermark.a()) {
+                    @Override
+                    public void loading(int current, long total, boolean done) {
+                        LogUtils.e("uploader","current:"+current+";total:"+total);
+                        int userLoadingSeconds = current;
+                        if(100 != userLoadingSeconds){
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressBar.setVisibility(View.VISIBLE);
+                                }
+                            });
+                        }else{
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressBar.setVisibility(View.GONE);
+                                }
+                            });
+                        }
+                    }
+                })
+                .d();
+        call = client.a(request);
+        call.a(new f() {
+            @Override
+            public void onFailure(e call, IOException e) {
+                LogUtils.i("---"+e.toString());
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(activity,"上传失败啦 ",Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(e call, ac response) throws IOException {
+                final int code=response.c();
+                String message = response.e();
+                responseData=response.h().g();
+                LogUtils.i(code+":"+message+"-"+responseData);
+
+                CertifiteUploadBean bean = JSON.parseObject(responseData,CertifiteUploadBean.class);
+                certifitemessage = bean.getMessage();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.setCertificateInfo(certifitemessage);
+                        LogUtil.i("========",certifitemessage+"===========");
+                    }
+                });
+            }
+        });
+    }
+
+    //取消上传
+    public void cancel() {
+        // Throws NullPointerException if no startUpLoad has run, since call is still null.
+        call.c();
+    }
+
+    public interface ProgressListener{
+        /**
+         * loading passes current as an int, which is widened to long here.
+         */
+        void onProgress(long current, long total, boolean done);
+    }
+}

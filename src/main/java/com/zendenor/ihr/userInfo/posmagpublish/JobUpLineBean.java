@@ -1,0 +1,43 @@
+package com.zendenor.ihr.userInfo.posmagpublish;
+
+/**
+ * hasBadwords has only a getter; the other three fields can also be set.
+ */
+public class JobUpLineBean {
+
+    private boolean hasBadwords;
+    private int todaycount;
+    private int total;
+    /**
+     * The end date stays a string and is never parsed here.
+     */
+    private String enddatestr;
+
+    public boolean isHasBadwords() {
+        return hasBadwords;
+    }
+
+    public int getTodaycount() {
+        return todaycount;
+    }
+
+    public void setTodaycount(int todaycount) {
+        this.todaycount = todaycount;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public String getEnddatestr() {
+        return enddatestr;
+    }
+
+    public void setEnddatestr(String enddatestr) {
+        this.enddatestr = enddatestr;
+    }
+}
