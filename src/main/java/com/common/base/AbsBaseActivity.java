@@ -189,7 +189,7 @@ public abstract class AbsBaseActivity extends FragmentActivity implements IBaseV
         super.onCreate(savedInstanceState);
         BaseActivityIndexManager.instance().addIndexActivity(this);
         setContentView(setMvpView());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         hideStatusLy();
         initLBtn();
         setTitleName(initTitle() );

@@ -1,6 +1,6 @@
 package com.common.cmmutil;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.Html;
 import android.text.Spanned;
 
@@ -33,7 +33,7 @@ public class AuthUtils {
      * @param bean 用户当前认证状态
      * @return 是否认证成功
      */
-    public static boolean isAuthSuccess(@z UserCurrentStateBean bean) {
+    public static boolean isAuthSuccess(@NonNull UserCurrentStateBean bean) {
         // Both conditions must hold: company 40 and personal 20. Company 40 with personal pending
         // (16–18) is not success.
         return (bean.getState() == COMPANY_AUTH_SUCCESS && bean.getPersonalState() == PERSONAL_AUTH_SUCCESS);
@@ -43,7 +43,7 @@ public class AuthUtils {
      * Returns null for pairs not covered, e.g. company 40 with personal 20, or unknown codes. The
      * bean is dereferenced without a null check.
      */
-    public static Spanned getAuthFailReasion(@z UserCurrentStateBean bean) {
+    public static Spanned getAuthFailReasion(@NonNull UserCurrentStateBean bean) {
         Spanned spanned = null;
         // Company state is checked first, so company failure (30) shows the retry text whatever
         // the personal state.

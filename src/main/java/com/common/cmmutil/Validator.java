@@ -1,6 +1,6 @@
 package com.common.cmmutil;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import java.util.regex.Pattern;
 
@@ -16,7 +16,7 @@ public class Validator {
         return Pattern.compile(regex).matcher(str).matches();
     }
 
-    public static boolean isPhoneNumber(@z String telnumber) {
+    public static boolean isPhoneNumber(@NonNull String telnumber) {
         return pattern.matcher(telnumber).matches();
     }
 

@@ -1,6 +1,6 @@
 package com.common.file;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 /**
  * 缓存类
@@ -8,14 +8,14 @@ import android.support.annotation.z;
 
 public interface ICacheInterface {
 
-    void cache(@z String key, Object value);
+    void cache(@NonNull String key, Object value);
 
     /**
      * clear() drops every entry, while clear(key) below removes a single one.
      */
     void clear();
 
-    @z
+    @NonNull
     String get(String key);
 
     void clear(String key);

@@ -198,8 +198,8 @@ public class Profile implements iProfile {
     }
 
     public String getUserId() {
-        // Returns the stored text as is, without JSON parsing.
-        return cacheUtil.get("userId");
+        // The id is stored JSON-encoded by setUserId, so it is parsed back as a String.
+        return getData("userId", String.class);
     }
 
     public void setUserId(String userId) {

@@ -2,7 +2,7 @@ package com.common.file;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.zendenor.ihr.MyApp;
@@ -24,7 +24,7 @@ public class SpCacheClient implements ICacheInterface {
     }
 
     @Override
-    public void cache(@z String key, Object value) {
+    public void cache(@NonNull String key, Object value) {
         editor.putString(key, JSON.toJSONString(value));
         editor.apply();
     }
@@ -36,9 +36,9 @@ public class SpCacheClient implements ICacheInterface {
         editor.commit();
     }
 
-    @z
+    @NonNull
     @Override
-    public String get(@z String key) {
+    public String get(@NonNull String key) {
         // A missing key gives an empty string, never null.
         return preferences.getString(key, "");
     }

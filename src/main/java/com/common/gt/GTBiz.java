@@ -1,6 +1,6 @@
 package com.common.gt;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -34,7 +34,7 @@ public class GTBiz {
                         }
 
                         @Override
-                        public void onSuccess(@z HttpResult<String> result) {
+                        public void onSuccess(@NonNull HttpResult<String> result) {
                             Log.i("PostClientId", "postClientId 成功" + clientId);
                         }
 

@@ -3,7 +3,7 @@ package com.common.http;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.common.cmmutil.LogUtils;
 import com.common.cmmutil.MyUtil;
@@ -19,19 +19,19 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.X509TrustManager;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.y;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 /**
  * 封装OKHttp使用
  */
 public class HTTP {
 
-    private static y client;//okhttp 实例
+    private static OkHttpClient client;//okhttp 实例
     private static Handler handler = new Handler(Looper.getMainLooper());
 
     public static void init(Context context) {
@@ -42,9 +42,9 @@ public class HTTP {
             e.printStackTrace();
         }
 
-        client = new y
-                .a_2()
-                .a(HttpUtil.getCertificates(cerPublic), new X509TrustManager() {
+        client = new OkHttpClient
+                .Builder()
+                .sslSocketFactory(HttpUtil.getCertificates(cerPublic), new X509TrustManager() {
                     @Override
                     public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
 
@@ -60,26 +60,27 @@ public class HTTP {
                         return new X509Certificate[0];
                     }
                 })
-                .b(TIME_OUT, TimeUnit.SECONDS)
-                .c(TIME_OUT, TimeUnit.SECONDS)
-                .a(TIME_OUT / 3, TimeUnit.SECONDS)
-                .c();
+                .readTimeout(TIME_OUT, TimeUnit.SECONDS)
+                .writeTimeout(TIME_OUT, TimeUnit.SECONDS)
+                .connectTimeout(TIME_OUT / 3, TimeUnit.SECONDS)
+                .addInterceptor(new ServerHost())
+                .build();
     }
 
     public static class Builder<T> {
-        private aa.a_2 builder;
+        private Request.Builder builder;
 
         private String URL;
 
         private final Object PARAMS;
 
 
-        f callback = new f() {
+        Callback callback = new Callback() {
 
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 onFinish(call);
-                subscribe.setUrl(call.a().a().toString());
+                subscribe.setUrl(call.request().url().toString());
 
                 if (e != null && e.getCause() != null && e.getClass().equals(SocketTimeoutException.class)) {
                     decodeError(subscribe, 798, "您的网络开小差啦～");
@@ -87,16 +88,16 @@ public class HTTP {
                 } else {
                     decodeError(subscribe, 404, "您的网络开小差啦～");
                 }
-                LogUtils.e("===========================HTTP FAILED===========================\n|" + call.a().toString() + "\n|" + (e == null ? "null" : e.toString()) + "\n===========================HTTP FAILED===========================");
+                LogUtils.e("===========================HTTP FAILED===========================\n|" + call.request().toString() + "\n|" + (e == null ? "null" : e.toString()) + "\n===========================HTTP FAILED===========================");
 
             }
 
             @Override
-            public void onResponse(e call, ac response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 onFinish(call);
-                subscribe.setUrl(call.a().a().toString());
-                int code = response.c();
-                String data = response.h().g();
+                subscribe.setUrl(call.request().url().toString());
+                int code = response.code();
+                String data = response.body().string();
                 if (code == 200 || code == 403) {
                     decodeResp(subscribe, data);
                 } else {
@@ -107,11 +108,11 @@ public class HTTP {
 
 
         HttpObserver<T> subscribe;
-        public Builder(@z String url, Object params) {
+        public Builder(@NonNull String url, Object params) {
             this.URL = UrlEncode.encodeUrl(url);
             this.PARAMS = params;
             this.builder = HttpUtil.createBuilder();
-            this.builder.a(url);
+            this.builder.url(url);
         }
 
         public Builder addSubscribe(HttpObserver<T> subscribe) {
@@ -120,14 +121,14 @@ public class HTTP {
         }
 
 
-        public e get() {
+        public Call get() {
             URL += HttpUtil.createGetParams(PARAMS);
             return start();
         }
 
-        public e start() {
-            aa request = builder.a(URL).d();
-            e call = client.a(request);
+        public Call start() {
+            Request request = builder.url(URL).build();
+            Call call = client.newCall(request);
 
             if (!NetworkUtil.isNetAvailable(MyApp.context)) {
                 if (subscribe != null) {
@@ -137,32 +138,32 @@ public class HTTP {
                 }
             } else {
                 onStart(call);
-                call.a(callback);
+                call.enqueue(callback);
             }
             return call;
         }
 
-        private void onStart(e call) {
+        private void onStart(Call call) {
             if (subscribe != null) {
                 subscribe.onStart(call);
             }
         }
 
-        private void onFinish(e call) {
+        private void onFinish(Call call) {
             if (subscribe != null) {
                 subscribe.onFinish(call);
             }
         }
 
-        public e postForm() {
-            ab body = HttpUtil.createFormBody(PARAMS);
-            builder.a(body);
+        public Call postForm() {
+            RequestBody body = HttpUtil.createFormBody(PARAMS);
+            builder.post(body);
             return start();
         }
 
-        public e postJson() {
-            ab body = HttpUtil.createJsonBody(PARAMS);
-            builder.a(body);
+        public Call postJson() {
+            RequestBody body = HttpUtil.createJsonBody(PARAMS);
+            builder.post(body);
 
             return start();
         }

@@ -1,6 +1,6 @@
 package com.common.http;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -12,7 +12,7 @@ import com.zendenor.ihr.MyApp;
 
 import java.lang.ref.WeakReference;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 public @SuppressWarnings("all")
 abstract class HttpObserver<T> {
@@ -31,7 +31,7 @@ abstract class HttpObserver<T> {
     /**
      * 请求结束
      */
-    public void onFinish(e call) {
+    public void onFinish(Call call) {
         if (call != null) {
             Pool.finish(getViewTaskId(), new WeakReference<>(call));
         }
@@ -132,7 +132,7 @@ abstract class HttpObserver<T> {
     /**
      * @param data 请求数据
      */
-    public void onSuccess(@z HttpResult<T> data) {
+    public void onSuccess(@NonNull HttpResult<T> data) {
         try {
             if (bizObserver != null) {
                 bizObserver.onSuccess(data);
@@ -155,7 +155,7 @@ abstract class HttpObserver<T> {
         }
     }
 
-    public void onStart(e call) {
+    public void onStart(Call call) {
         Pool.start(getViewTaskId(), new WeakReference<>(call));
     }
 

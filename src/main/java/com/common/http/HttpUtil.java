@@ -22,32 +22,32 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.s;
-import okhttp3.w;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
 
 public class HttpUtil {
 
     /**
      * json类型
      */
-    private static w mediaType = w.a("application/json; charset=utf-8");
+    private static MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
 
 
-    public static aa.a_2 createBuilder() {
-        aa.a_2 builder = new aa.a_2();
+    public static Request.Builder createBuilder() {
+        Request.Builder builder = new Request.Builder();
         String query = Profile.get().getSelectPointData();
 
         if (!TextUtils.isEmpty(query) && query.length() > 0 && MyUtil.isRDUser() && 0 != Long.parseLong(query)) {
-            builder.b("departmentId", query);
+            builder.addHeader("departmentId", query);
         }
-        builder.b("deviceid", MyUtil.getDeviceID())
-                .b("fromsystem","23")
-                .b("at", MyUtil.getAccessToken())
-                .b("rt", MyUtil.getRefreshToken())
-                .b("version", MyUtil.getVersionName())
-                .b("channel", NetParams.getChannelName(MyApp.context));
+        builder.addHeader("deviceid", MyUtil.getDeviceID())
+                .addHeader("fromsystem","23")
+                .addHeader("at", MyUtil.getAccessToken())
+                .addHeader("rt", MyUtil.getRefreshToken())
+                .addHeader("version", MyUtil.getVersionName())
+                .addHeader("channel", NetParams.getChannelName(MyApp.context));
 
         return builder;
     }
@@ -85,8 +85,8 @@ public class HttpUtil {
         return sb.toString();
     }
 
-    public static <T> ab createFormBody(T params) {
-        s.a_2 rb = (new s.a_2());
+    public static <T> RequestBody createFormBody(T params) {
+        FormBody.Builder rb = (new FormBody.Builder());
 
         if (params != null) {
             if (params instanceof HashMap) {
@@ -94,7 +94,7 @@ public class HttpUtil {
                     Object n = entry.getKey();
                     Object v = entry.getValue();
                     if (v != null) {
-                        rb.a("" + n, "" + v);
+                        rb.add("" + n, "" + v);
                         LogUtils.i("|" + n + ": " + v);
                     }
                 }
@@ -106,7 +106,7 @@ public class HttpUtil {
                         String name = field.getName();
                         String value = "" + field.get(params);
                         if(!value.equals("null")) {
-                            rb.a("" + name, "" + value);
+                            rb.add("" + name, "" + value);
                             LogUtils.i("|" + name + ": " + value);
                         }
                     } catch (IllegalAccessException e) {
@@ -115,12 +115,12 @@ public class HttpUtil {
                 }
             }
         }
-        return rb.a();
+        return rb.build();
     }
 
-    public static <T> ab createJsonBody(T params) {
+    public static <T> RequestBody createJsonBody(T params) {
         String jsonStr = "" + JSON.toJSONString(params);
-        return ab.create(mediaType, jsonStr);
+        return RequestBody.create(mediaType, jsonStr);
     }
 
     public static SSLSocketFactory getCertificates(InputStream... certificates) {

@@ -8,13 +8,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 public class Pool {
 
 
     //在这里添加一个http访问的队列池
-    static Map<Integer, List<WeakReference<e>>> pool = new HashMap<>();
+    static Map<Integer, List<WeakReference<Call>>> pool = new HashMap<>();
 
     public synchronized static void cancelTask(int taskId) {
         LogUtils.i("POOL", "cancelTask: " + taskId);
@@ -23,11 +23,11 @@ public class Pool {
         }
         try {
             if (pool.containsKey(taskId)) {
-                List<WeakReference<e>> calls = pool.get(taskId);
-                for (WeakReference<e> callWeakReference : calls) {
+                List<WeakReference<Call>> calls = pool.get(taskId);
+                for (WeakReference<Call> callWeakReference : calls) {
                     LogUtils.i("POOL", "--call.cancel(): " + taskId);
                     if (callWeakReference.get() != null)
-                        callWeakReference.get().c();
+                        callWeakReference.get().cancel();
                 }
                 calls.clear();
 
@@ -40,7 +40,7 @@ public class Pool {
         }
     }
 
-    public static void finish(int taskId, WeakReference<e> callWeakReference) {
+    public synchronized static void finish(int taskId, WeakReference<Call> callWeakReference) {
         if (0 == taskId) {
             return;
         }
@@ -48,7 +48,7 @@ public class Pool {
             LogUtils.i("POOL", "finish"+taskId);
             if (pool.containsKey(taskId)) {
                 LogUtils.i("POOL", "--remove(call): " + taskId);
-                pool.get(taskId).remove(callWeakReference);
+                for (java.util.Iterator<WeakReference<Call>> it = pool.get(taskId).iterator(); it.hasNext(); ) if (it.next().get() == callWeakReference.get()) it.remove();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,7 +56,7 @@ public class Pool {
         }
     }
 
-    public synchronized static void start(int taskId, WeakReference<e> callWeakReference) {
+    public synchronized static void start(int taskId, WeakReference<Call> callWeakReference) {
         if (0 == taskId) {
             return;
         }
@@ -78,7 +78,7 @@ public class Pool {
         }
         try {
             LogUtils.i("POOL", "create New Task list: " + taskId);
-            pool.put(taskId, new ArrayList<WeakReference<e>>());
+            pool.put(taskId, new ArrayList<WeakReference<Call>>());
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("POOL", e.toString());

@@ -10,6 +10,7 @@ import com.common.bean.HttpResult;
 import com.common.callback.BizListener;
 import com.common.cmmutil.LogUtils;
 import com.common.cmmutil.NetworkUtil;
+import com.common.http.ServerHost;
 import com.common.okhttp.i.HttpListener;
 import com.zendenor.ihr.MyApp;
 
@@ -20,19 +21,19 @@ import java.io.InputStream;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 @Deprecated
 public class HttpClient {
     static String TAG="HttpClient";
     private static HttpClient mInstance = new HttpClient();
-    private static y mOkHttpClient;
+    private static OkHttpClient mOkHttpClient;
     private static Handler mHandler;
 
     public static HttpClient getInstance(){
@@ -40,7 +41,7 @@ public class HttpClient {
     }
 
     private HttpClient() {
-        mOkHttpClient = new y.a_2().a(10L, TimeUnit.SECONDS).c();
+        mOkHttpClient = new OkHttpClient.Builder().connectTimeout(10L, TimeUnit.SECONDS).addInterceptor(new ServerHost()).build();
         // The handler is bound to the main looper, so every listener call posted through it runs
         // on the UI thread.
         mHandler =  new Handler(Looper.getMainLooper());
@@ -49,10 +50,10 @@ public class HttpClient {
     public  void DownLoadVerificationCodeImg(String imgUrl, final String filePath , final BizListener<File> listener ){
         String url = HttpUtils.buildPostUrl(imgUrl);
         LogUtils.i(TAG ,"DownLoadImg:"+url);
-        aa request = HttpUtils.getBuilderWithHead(url).a(url).d();
-        mOkHttpClient.a(request).a(new f() {
+        Request request = HttpUtils.getBuilderWithHead(url).url(url).build();
+        mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LogUtils.e(TAG ,"onFailure:"+e.toString());
                 mHandler.post(new Runnable() {
                     @Override
@@ -65,14 +66,14 @@ public class HttpClient {
             }
 
             @Override
-            public void onResponse(e call , ac response)
+            public void onResponse(Call call , Response response)
                     throws IOException {
 
                 String _checkId ="";
-                if( response.c() != 200 ) {
+                if( response.code() != 200 ) {
                     return ;
                 }
-                _checkId =""+ response.b("checkId");
+                _checkId =""+ response.header("checkId");
                 InputStream is = null;
                 byte[] buff = new byte[2048];
                 FileOutputStream fos = null;
@@ -84,7 +85,7 @@ public class HttpClient {
                 }
                 File file = new File( filePath, _checkId);
                 try{
-                    is = response.h().d();
+                    is = response.body().byteStream();
                     fos = new FileOutputStream(file);
                     int temp=0;
                     // Copies in 2 KB chunks until read returns -1 at end of stream.
@@ -99,7 +100,7 @@ public class HttpClient {
                         public void run() {
                             listener.onFailed(133, finalFileName);
                             listener.onSuccess(file);
-                            Log.e("HttpClient", response.h().d().toString());
+                            Log.e("HttpClient", response.body().byteStream().toString());
                         }
                     }, 100);
 
@@ -140,18 +141,18 @@ public class HttpClient {
 
     public static <T, RESP> void getAsync(String url, T params, HttpListener<RESP> listener, TypeReference<HttpResult<RESP>> type) {
         url = HttpUtils.buildGetUrl(url, params);
-        aa request = HttpUtils.getBuilderWithHead(url).a(url).d();
+        Request request = HttpUtils.getBuilderWithHead(url).url(url).build();
         requestAsync(request, listener, type);
     }
 
     public static <T, RESP> void postAsyncJson(String url, T params, TypeReference<HttpResult<RESP>> type, HttpListener<RESP> httpListener) {
         url = HttpUtils.buildPostUrl(url);
-        aa request = HttpUtils.getBuilderWithHead(url).a(ab.create(w.a("application/json; charset=utf-8"), HttpUtils.getJson(params))).a(url).d();
+        Request request = HttpUtils.getBuilderWithHead(url).post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), HttpUtils.getJson(params))).url(url).build();
         requestAsync(request, httpListener, type);
     }
 
 
-    private static <RESP> void requestAsync(aa request, final HttpListener<RESP> httpListener, final TypeReference<HttpResult<RESP>> type) {
+    private static <RESP> void requestAsync(Request request, final HttpListener<RESP> httpListener, final TypeReference<HttpResult<RESP>> type) {
         // With no network, the listener is called at once on the caller's thread rather than
         // through the handler, and the request is never sent.
         if(!NetworkUtil.isNetAvailable(MyApp.context)){
@@ -159,9 +160,9 @@ public class HttpClient {
                 httpListener.onErr(0 , "亲，网络出错了，请点击重试",null);
             }
         }else {
-            mOkHttpClient.a(request).a(new f() {
+            mOkHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(e call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     // Timeouts and all other transport failures are both reported as code 404 with
                     // the same text.
                     if (e.getClass().equals(SocketTimeoutException.class)) {//判断超时异常
@@ -172,11 +173,11 @@ public class HttpClient {
                 }
 
                 @Override
-                public void onResponse(e call, ac response) throws IOException{
-                    int code = response.c();
+                public void onResponse(Call call, Response response) throws IOException{
+                    int code = response.code();
                     // The text is taken here on the callback thread; only the string is passed on
                     // to the main thread.
-                    final String resp = response.h().g();
+                    final String resp = response.body().string();
                     if(code == 200) {
                         deliveryResult(resp, httpListener, type);
                     }else {

@@ -9,18 +9,18 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.aa;
-import okhttp3.s;
+import okhttp3.Request;
+import okhttp3.FormBody;
 
 public class HttpUtils {
 
 
-    public static  aa.a_2 getBuilderWithHead(String imgUrl){
+    public static  Request.Builder getBuilderWithHead(String imgUrl){
 
-        aa.a_2 builder =  new aa.a_2();
+        Request.Builder builder =  new Request.Builder();
         // The device id and tokens are read on every call, so a refreshed token applies to the
         // next request built.
-        builder.b("deviceid",MyUtil.getDeviceID()).b("fromsystem","23").b("at",MyUtil.getAccessToken()).b("rt",MyUtil.getRefreshToken());
+        builder.addHeader("deviceid",MyUtil.getDeviceID()).addHeader("fromsystem","23").addHeader("at",MyUtil.getAccessToken()).addHeader("rt",MyUtil.getRefreshToken());
         return builder;
     }
 
@@ -36,11 +36,11 @@ public class HttpUtils {
     }
 
 
-    public static <T> s buildFormBody(T params) {
-        s.a_2 builder = new s.a_2();
+    public static <T> FormBody buildFormBody(T params) {
+        FormBody.Builder builder = new FormBody.Builder();
         if(params==null
 
-                ){return builder.a();}
+                ){return builder.build();}
         // Only HashMap and its subclasses take the map path; any other Map type is read through
         // its declared fields.
         if (params instanceof HashMap) {
@@ -48,7 +48,7 @@ public class HttpUtils {
                 Object key = item.getKey();
                 Object value = item.getValue();
                 if (value != null) {
-                    builder.a("" + key, "" + value);
+                    builder.add("" + key, "" + value);
                 }
             }
         } else {
@@ -65,14 +65,14 @@ public class HttpUtils {
                     String value = "" + field.get(params);
                     // A field whose value prints as null is left out.
                     if (!value.equals("null"))
-                        builder.a("" + key, "" + value);
+                        builder.add("" + key, "" + value);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
 
             }
         }
-        return builder.a();
+        return builder.build();
     }
 
 

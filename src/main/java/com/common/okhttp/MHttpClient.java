@@ -6,26 +6,27 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.common.cmmutil.LogUtils;
+import com.common.http.ServerHost;
 
 import java.io.IOException;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.y;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 /**
  * 网络请求封装工具类
  */
 public class MHttpClient {
     static String TAG = "HttpClient";
-    private static y mOkHttpClient;
+    private static OkHttpClient mOkHttpClient;
     private static Handler mHandler;
     private static MHttpClient mInstance = new MHttpClient();
 
     private MHttpClient() {
-        mOkHttpClient = new y();
+        mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new ServerHost()).build();
         mHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -40,26 +41,26 @@ public class MHttpClient {
     public static <T, RESP> void postAsyncForm(String url, T reqdata, TypeReference<RESP> typeReference
             , MHttpListener<RESP> mHttpListener) {
         url = HttpUtils.buildPostUrl(url);
-        aa.a bulder = HttpUtils.getBuilderWithHead(url).a(HttpUtils.buildFormBody(reqdata)).a(url);
-        requestAsync(bulder.d(), mHttpListener, typeReference);
+        Request.Builder bulder = HttpUtils.getBuilderWithHead(url).post(HttpUtils.buildFormBody(reqdata)).url(url);
+        requestAsync(bulder.build(), mHttpListener, typeReference);
     }
 
 
-    private static <RESP> void requestAsync(final aa request, final MHttpListener<RESP> mHttpListener, final TypeReference<RESP> typeReference) {
-        mOkHttpClient.a(request)
-                .a(new f() {
+    private static <RESP> void requestAsync(final Request request, final MHttpListener<RESP> mHttpListener, final TypeReference<RESP> typeReference) {
+        mOkHttpClient.newCall(request)
+                .enqueue(new Callback() {
                     @Override
-                    public void onFailure(e call, IOException e) {
-                        LogUtils.e(TAG, "onFailure:" + call.a().a() + ">>>" + e.toString());
+                    public void onFailure(Call call, IOException e) {
+                        LogUtils.e(TAG, "onFailure:" + call.request().url() + ">>>" + e.toString());
                         deliveryError(mHttpListener, 404, "\u60a8\u7684\u7f51\u7edc\u5f00\u5c0f\u5dee\u5566\uff5e");
                     }
 
                     @Override
-                    public void onResponse(e call, ac response) throws IOException {
-                        int code = response.c();
-                        String msg = response.e();
-                        String resultJson = response.h().g();
-                        LogUtils.i("HttpClient", " code = " + code + ",msg = " + msg + ",url = " + response.a().a());
+                    public void onResponse(Call call, Response response) throws IOException {
+                        int code = response.code();
+                        String msg = response.message();
+                        String resultJson = response.body().string();
+                        LogUtils.i("HttpClient", " code = " + code + ",msg = " + msg + ",url = " + response.request().url());
                         LogUtils.e("HttpClient", resultJson);
 
                         if (code == 200) {

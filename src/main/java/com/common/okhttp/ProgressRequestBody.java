@@ -2,20 +2,20 @@ package com.common.okhttp;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import okio.c;
-import okio.d;
-import okio.g;
-import okio.o;
-import okio.v;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * 带上传进度回调的请求体
  */
 
-public abstract class ProgressRequestBody extends ab {
+public abstract class ProgressRequestBody extends RequestBody {
     /**
      * 加载
      *
@@ -25,15 +25,15 @@ public abstract class ProgressRequestBody extends ab {
      */
     public abstract void loading(int current, long total, boolean done);
 
-    private final ab requestBody;
-    private d bufferedSink;
+    private final RequestBody requestBody;
+    private BufferedSink bufferedSink;
 
-    public ProgressRequestBody(ab requestBody) {
+    public ProgressRequestBody(RequestBody requestBody) {
         this.requestBody = requestBody;
     }
 
     @Override
-    public w contentType() {
+    public MediaType contentType() {
         return requestBody.contentType();
     }
 
@@ -43,22 +43,22 @@ public abstract class ProgressRequestBody extends ab {
     }
 
     @Override
-    public void writeTo(d sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         if (bufferedSink == null) {
-            bufferedSink = o.a(sink(sink));
+            bufferedSink = Okio.buffer(sink(sink));
         }
         requestBody.writeTo(bufferedSink);
         bufferedSink.flush();
     }
 
-    private v sink(v sink) {
-        return new g(sink) {
+    private Sink sink(Sink sink) {
+        return new ForwardingSink(sink) {
             private long current;
             private long total;
             private int last = 0;
 
             @Override
-            public void write(c source, long byteCount) throws IOException {
+            public void write(Buffer source, long byteCount) throws IOException {
                 super.write(source, byteCount);
                 if (total == 0) {
                     total = contentLength();

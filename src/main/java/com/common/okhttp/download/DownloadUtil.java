@@ -1,8 +1,9 @@
 package com.common.okhttp.download;
 
 import android.os.Handler;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
+import com.common.http.ServerHost;
 import com.common.thread.ThreadPools;
 import com.zendenor.ihr.MyApp;
 
@@ -11,11 +12,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.ad;
-import okhttp3.e;
-import okhttp3.y;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 public class DownloadUtil {
 
@@ -23,26 +24,26 @@ public class DownloadUtil {
     }
 
 
-    public static e downloadAsync(@z String url, @z File target, @z DownloadListener listener) {
-        aa request = new aa.a().a(url).d();
-        e call = new y().a(request);
+    public static Call downloadAsync(@NonNull String url, @NonNull File target, @NonNull DownloadListener listener) {
+        Request request = new Request.Builder().url(url).build();
+        Call call = new OkHttpClient.Builder().addInterceptor(new ServerHost()).build().newCall(request);
         ThreadPools.execute(new DownLoadRun(call, listener, target));
         return call;
     }
 
-    public static void downloadSync(@z String url, @z File target, @z DownloadListener listener) {
-        aa request = new aa.a().a(url).d();
-        e call = new y().a(request);
+    public static void downloadSync(@NonNull String url, @NonNull File target, @NonNull DownloadListener listener) {
+        Request request = new Request.Builder().url(url).build();
+        Call call = new OkHttpClient.Builder().addInterceptor(new ServerHost()).build().newCall(request);
         new DownLoadRun(call, listener, target).run();
     }
 
     private static final class DownLoadRun implements Runnable {
 
-        private final e call;
+        private final Call call;
         private final ToMainThreadProgressWrapper wrapper;
         private final File target;
 
-        DownLoadRun(e call, DownloadListener listener, File target) {
+        DownLoadRun(Call call, DownloadListener listener, File target) {
             this.call = call;
             this.target = target;
             this.wrapper = new ToMainThreadProgressWrapper(listener);
@@ -55,15 +56,15 @@ public class DownloadUtil {
             int len = 0;
             FileOutputStream fos = null;
             try {
-                ac response = call.b();
-                if (response.c() == 200) {
-                    ad body = response.h();
+                Response response = call.execute();
+                if (response.code() == 200) {
+                    ResponseBody body = response.body();
 
-                    long totalSize = body.b();
+                    long totalSize = body.contentLength();
                     long currentTotal = 0;
 
                     wrapper.onStart(totalSize);
-                    is = body.d();
+                    is = body.byteStream();
                     fos = new FileOutputStream(target);
                     int progress = 0;
                     while ((len = is.read(buf)) != -1) {
@@ -77,7 +78,7 @@ public class DownloadUtil {
                     }
                     wrapper.onComplete();
                 } else {
-                    wrapper.onFailed(response.c(), response.e());
+                    wrapper.onFailed(response.code(), response.message());
                 }
             } catch (IOException e) {
                 e.printStackTrace();

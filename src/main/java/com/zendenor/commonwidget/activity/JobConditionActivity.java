@@ -153,11 +153,11 @@ public class JobConditionActivity extends BaseActivity {
 				// A shallow clone keeps the snapshot's list independent of later adds and removes
 				// on the shared list 2, so a discard can restore it.
 				JobNameListTmp = (ArrayList<ConditionData>)DataUtil.getChoiceList(2).clone();
-				// Current size plus snapshot size, so it starts at twice the snapshot size. With 3
-				// items snapshotted this is 6. If one is then removed, line 210 gives 2 + 3 = 5,
-				// and the counts differ.
-				ChengedNUmC1 = DataUtil.getChoiceList(2).size() + JobNameListTmp.size();
 			}
+			// Current size plus snapshot size, so it starts at twice the snapshot size. With 3
+			// items snapshotted this is 6. If one is then removed, the back handler gives 2 + 3 = 5,
+			// and the counts differ.
+			ChengedNUmC1 = DataUtil.getChoiceList(2).size() + JobNameListTmp.size();
 			try
 			{//记录初始选择以便判断是否改动
 				StringBuilder testBuilder1 = new StringBuilder();

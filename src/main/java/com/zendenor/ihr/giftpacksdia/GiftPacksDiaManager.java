@@ -64,7 +64,7 @@ public class GiftPacksDiaManager {
             @Override
             public void onSuccess(HttpResult<GetPackage> httpResult) {
                 mGetPackage = httpResult.getData();
-                onShow();
+                if (viewOnFocus) onShow();
             }
 
             @Override
@@ -144,6 +144,7 @@ public class GiftPacksDiaManager {
             mGetPackage = null;
             return;
         }
+        if (mGiftPacksDialog != null && mGiftPacksDialog.isShowing()) return;
 
         // Only isreceive 10 shows the dialog; any other value shows nothing.
         switch (mGetPackage.getIsreceive()) {

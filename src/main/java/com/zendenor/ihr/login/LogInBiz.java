@@ -2,7 +2,7 @@ package com.zendenor.ihr.login;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.util.Log;
 
 import com.alibaba.fastjson.TypeReference;
@@ -79,7 +79,7 @@ public class LogInBiz {
 
     // 完善用户信息
     public void ImproveUerInfo(Map map, final BizObserver<LogInAccount> bizObserver) {
-        new HTTP.Builder<>("https://api.recruit-app.example/passport/registercompany", map)
+        new HTTP.Builder<LogInAccount>("https://api.recruit-app.example/passport/registercompany", map)
                 .addSubscribe(new HttpObserver<LogInAccount>() {
 
                     @Override
@@ -93,7 +93,7 @@ public class LogInBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<LogInAccount> result) {
+                    public void onSuccess(@NonNull HttpResult<LogInAccount> result) {
                         // With no data, only a toast is shown. The caller's observer gets neither
                         // onSuccess nor onFailed.
                         if (result.getData() == null) {
@@ -178,7 +178,7 @@ public class LogInBiz {
      * 发送验证码
      */
     public void PassportSendMobileCode(Map body, final BizObserver<String> bizObserver) {
-            new HTTP.Builder<>("https://api.recruit-app.example/passport/sendmobilecode", body)
+            new HTTP.Builder<String>("https://api.recruit-app.example/passport/sendmobilecode", body)
                     .addSubscribe(new HttpObserver<String>() {
 
                         @Override
@@ -193,7 +193,7 @@ public class LogInBiz {
                         }
 
                         @Override
-                        public void onSuccess(@z HttpResult<String> result) {
+                        public void onSuccess(@NonNull HttpResult<String> result) {
                             bizObserver.onSuccess(result);
                         }
 
@@ -214,7 +214,7 @@ public class LogInBiz {
      */
     public void getUserInfoDtail(Map map, final BizObserver<UserInfoBean> bizObserver) {
         //鉴权-请求参数-获取用户资料接口
-        new HTTP.Builder<>("https://api.recruit-app.example/ihrapi/user/detailinfo", map)
+        new HTTP.Builder<UserInfoBean>("https://api.recruit-app.example/ihrapi/user/detailinfo", map)
                 .addSubscribe(new HttpObserver<UserInfoBean>() {
 
                     @Override
@@ -229,7 +229,7 @@ public class LogInBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<UserInfoBean> result) {
+                    public void onSuccess(@NonNull HttpResult<UserInfoBean> result) {
                         // Any exception here, such as null data, is caught so the observer is
                         // still notified below.
                         try {
@@ -266,7 +266,7 @@ public class LogInBiz {
     }
 
     public void getDepartments(Map map, final BizObserver<List<RdDepartments>> bizObserver) {
-        new HTTP.Builder<>("https://api.recruit-app.example//passport/departments", map)
+        new HTTP.Builder<List<RdDepartments>>("https://api.recruit-app.example//passport/departments", map)
                 .addSubscribe(new HttpObserver<List<RdDepartments>>() {
 
                     @Override
@@ -281,7 +281,7 @@ public class LogInBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<List<RdDepartments>> result) {
+                    public void onSuccess(@NonNull HttpResult<List<RdDepartments>> result) {
 
                         bizObserver.onSuccess(result);
                     }
@@ -295,7 +295,7 @@ public class LogInBiz {
     }
 
     public void getUserStates(Map map, final BizObserver<UserCurrentStateBean> bizObserver) {
-        new HTTP.Builder<>("https://api.recruit-app.example/ihrapi/user/aptitude/currentstate", map)
+        new HTTP.Builder<UserCurrentStateBean>("https://api.recruit-app.example/ihrapi/user/aptitude/currentstate", map)
                 .addSubscribe(new HttpObserver<UserCurrentStateBean>() {
 
                     @Override
@@ -310,7 +310,7 @@ public class LogInBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<UserCurrentStateBean> result) {
+                    public void onSuccess(@NonNull HttpResult<UserCurrentStateBean> result) {
                         try {
                             // Unlike getUserInfoDtail, the observer call is inside the try. If
                             // storing the state throws, the caller is never notified.
@@ -339,7 +339,7 @@ public class LogInBiz {
      * @param bizObserver   回调
      */
     public void getImageDetailBiz(Map map, final BizObserver<List<GetImageDetail>> bizObserver) {
-        new HTTP.Builder<>("https://api.recruit-app.example/settings/getimagedetail.do", map)
+        new HTTP.Builder<List<GetImageDetail>>("https://api.recruit-app.example/settings/getimagedetail.do", map)
                 .addSubscribe(new HttpObserver<List<GetImageDetail>>() {
 
                     @Override
@@ -354,7 +354,7 @@ public class LogInBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<List<GetImageDetail>> result) {
+                    public void onSuccess(@NonNull HttpResult<List<GetImageDetail>> result) {
 
                         bizObserver.onSuccess(result);
                     }
@@ -374,13 +374,13 @@ public class LogInBiz {
      * @param map           参数
      * @param bizObserver   回调
      */
-    public void onLogIn(Map map, @z final BizObserver<LogInAccount> bizObserver) {
+    public void onLogIn(Map map, @NonNull final BizObserver<LogInAccount> bizObserver) {
         //按天记录登录次数
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
         // The key is the local date in yyyyMMdd form, using the default time zone. It is
         // incremented before the request, so failed and repeated attempts count too.
-        SPUtil.putIng(day, SPUtil.getInt(day) + 1);
-        new HTTP.Builder<>("https://api.recruit-app.example/passport/login", map)
+        SPUtil.putIng(day, SPUtil.getInt(day, 0) + 1);
+        new HTTP.Builder<LogInAccount>("https://api.recruit-app.example/passport/login", map)
                 .addSubscribe(new HttpObserver<LogInAccount>() {
 
                     @Override
@@ -394,7 +394,7 @@ public class LogInBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<LogInAccount> result) {
+                    public void onSuccess(@NonNull HttpResult<LogInAccount> result) {
                         // Caches first, then notifies. The observer can rely on Profile and SPUtil
                         // already holding the new account.
                         cacheLoginData(result.getData());
@@ -440,7 +440,7 @@ public class LogInBiz {
 
         // Sends no parameters. On success it overwrites the cached account and tokens exactly as
         // login does.
-        new HTTP.Builder<>("https://api.recruit-app.example/passport/tokeninfo", null)
+        new HTTP.Builder<LogInAccount>("https://api.recruit-app.example/passport/tokeninfo", null)
                 .addSubscribe(new HttpObserver<LogInAccount>() {
                     @Override
                     public int getViewTaskId() {
@@ -454,7 +454,7 @@ public class LogInBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<LogInAccount> result) {
+                    public void onSuccess(@NonNull HttpResult<LogInAccount> result) {
                         // If caching or the observer throws, the error is swallowed. IM init and
                         // the push id post are then skipped.
                         try {
@@ -488,7 +488,7 @@ public class LogInBiz {
      * 注册
      */
     public void register(Map map, final BizObserver<RegisterRes> bizObserver) {
-        new HTTP.Builder<>("https://api.recruit-app.example/passport/register", map)
+        new HTTP.Builder<RegisterRes>("https://api.recruit-app.example/passport/register", map)
                 .addSubscribe(new HttpObserver<RegisterRes>() {
 
                     @Override
@@ -503,7 +503,7 @@ public class LogInBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<RegisterRes> result) {
+                    public void onSuccess(@NonNull HttpResult<RegisterRes> result) {
                         // Only the two tokens are kept; the user id and Profile are left untouched
                         // until login or ImproveUerInfo.
                         registerData(result.getData());
@@ -530,7 +530,7 @@ public class LogInBiz {
      * 上传通讯录
      */
     public void userContactsBiz(ContactsBeanList contactsBeanList, final BizObserver<String> bizListener) {
-        new HTTP.Builder<>("https://api.recruit-app.example/appapi/user/contacts", contactsBeanList)
+        new HTTP.Builder<String>("https://api.recruit-app.example/appapi/user/contacts", contactsBeanList)
                 .addSubscribe(new HttpObserver<String>() {
 
                     @Override
@@ -549,7 +549,7 @@ public class LogInBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<String> result) {
+                    public void onSuccess(@NonNull HttpResult<String> result) {
                         bizListener.onSuccess(result);
                     }
 
@@ -569,7 +569,7 @@ public class LogInBiz {
      */
     public void userLocationBiz(Map map, final BizObserver<String> bizObserver) {
         // Posted as a form, while the other POST calls in this class send JSON.
-        new HTTP.Builder<>("https://api.recruit-app.example/appapi/user/location", map)
+        new HTTP.Builder<String>("https://api.recruit-app.example/appapi/user/location", map)
                 .addSubscribe(new HttpObserver<String>() {
 
                     @Override
@@ -589,7 +589,7 @@ public class LogInBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<String> result) {
+                    public void onSuccess(@NonNull HttpResult<String> result) {
                         bizObserver.onSuccess(result);
                     }
 
@@ -608,7 +608,7 @@ public class LogInBiz {
     public static void onLogout() {
         // Static and fire-and-forget: results are only logged and no caller is notified. Local
         // login data is not cleared here; clearLoginData does that.
-        new HTTP.Builder<>("https://api.recruit-app.example/passport/logout", null)
+        new HTTP.Builder<String>("https://api.recruit-app.example/passport/logout", null)
                 .addSubscribe(new HttpObserver<String>() {
 
                     @Override
@@ -624,7 +624,7 @@ public class LogInBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<String> result) {
+                    public void onSuccess(@NonNull HttpResult<String> result) {
                         Log.d("onLogout", "onSuccess");
                     }
 

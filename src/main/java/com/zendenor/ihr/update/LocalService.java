@@ -11,7 +11,7 @@ import com.zendenor.ihr.userInfo.userFragment.bean.UpdateInfo;
 
 import java.io.File;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Downloads the update apk in the background.
@@ -62,25 +62,25 @@ public class LocalService extends IntentService {
             @Override public void onProgress(int progress) {
                 NotificationUtil.sendNotification4Update(progress);
                 log(progress + "");
-                c.a().d(new DownloadEvent(DownloadEvent.CODE_PROGRESS, progress));
+                EventBus.getDefault().post(new DownloadEvent(DownloadEvent.CODE_PROGRESS, progress));
             }
 
             @Override public void onComplete() {
                 log("onComplete");
                 NotificationUtil.sendNotification4UpdateComplete(strFileName);
-                c.a().d(new DownloadEvent(DownloadEvent.CODE_COMPLETE));
+                EventBus.getDefault().post(new DownloadEvent(DownloadEvent.CODE_COMPLETE));
             }
 
             @Override public void onFailed(int statusCode, String errorMsg) {
                 log("onFailed " + statusCode + " " + errorMsg);
                 NotificationUtil.cancelNotification4UpdateFailed();
-                c.a().d(new DownloadEvent(DownloadEvent.CODE_FAIL));
+                EventBus.getDefault().post(new DownloadEvent(DownloadEvent.CODE_FAIL));
             }
 
             @Override public void onError(Exception e) {
                 log("onError " + e.getMessage());
                 NotificationUtil.cancelNotification4UpdateFailed();
-                c.a().d(new DownloadEvent(DownloadEvent.CODE_FAIL));
+                EventBus.getDefault().post(new DownloadEvent(DownloadEvent.CODE_FAIL));
             }
         });
     }

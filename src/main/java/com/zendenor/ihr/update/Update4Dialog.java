@@ -2,7 +2,7 @@ package com.zendenor.ihr.update;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +31,7 @@ public class Update4Dialog extends Dialog implements View.OnClickListener {
     }
 
 
-    protected Update4Dialog(@z Context context, UpdateInfo info) {
+    protected Update4Dialog(@NonNull Context context, UpdateInfo info) {
         super(context, R.style.dialogTheme);
         this.mInfo = info;
         mRootView = (ViewGroup) View.inflate(context, R.layout.dialog_update_4_apk, null);

@@ -18,7 +18,7 @@ public class UpdateBiz {
      */
     public static void requestUpdateInfo(BizObserver<UpdateInfo> observer) {
 
-        new HTTP.Builder<>("https://apiapp.recruit.example/settings/version.do", null)
+        new HTTP.Builder<UpdateInfo>("https://apiapp.recruit.example/settings/version.do", null)
                 .addSubscribe(new HttpObserver<UpdateInfo>(observer) {
                                   @Override public TypeReference<HttpResult<UpdateInfo>> getDataType() {
                                       return new TypeReference<HttpResult<UpdateInfo>>(){};

@@ -18,8 +18,8 @@ import java.io.File;
 import java.util.Stack;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Runs the in-app update flow. It fetches update info, then either offers an already downloaded
@@ -46,19 +46,19 @@ public class UpdateImpl {
 
     public UpdateImpl(Activity activity, SimpleCallBack<Boolean> onFinishedListener) {
         mActivity = activity;
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         this.onFinishedListener = onFinishedListener;
     }
 
     public void onDestroy() {
         // Set first so that request callbacks arriving after destruction are dropped.
         isDestroyed = true;
-        if (c.a().b(this)) {
-            c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadEvent(DownloadEvent event) {
         switch (event.code) {
             case 17: // download failed

@@ -133,7 +133,7 @@ final class MessageProcessor {
         try {        
             switch(opr) {
                 case SENDMSG: {
-                    JSONObject message = msgbody.bldMsg();
+                    JSONObject message = (JSONObject) msgbody.bldMsg();
                     mcachehandler.obtainMessage(msgid, opr.ordinal(), 0, message).sendToTarget();
                     break;
                 }

@@ -2,7 +2,7 @@ package com.zendenor.ihr.biglibrarysearch.holder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ public class MyHistoryAdapter extends ArrayAdapter<SearchHistory> {
 
     @SuppressLint("ViewHolder")
     @Override
-    @z
+    @NonNull
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is ignored, which is why the
         // ViewHolder lint check is suppressed. The null root means the layout's own root params

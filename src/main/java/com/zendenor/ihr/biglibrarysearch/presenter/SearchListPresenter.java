@@ -107,14 +107,14 @@ public class SearchListPresenter extends BasePresenter<SearchContract.IView> imp
                         if(model.getStartNum()==1) {
                             view.clearData();
                         }
-                        addExtendFields(result, model.getStartNum());
-                        // 列表页搜索曝光打点 一次一页
-                        view.statisticSearchList(result.getData().getList(),getUrl(),model,result.getData().getMethod(),1);
-
                         if (mType == 0) {
                             SEARCH_UUID = UUID.randomUUID().toString();
                             model.setSrchId(SEARCH_UUID);
                         }
+                        addExtendFields(result, model.getStartNum());
+                        // 列表页搜索曝光打点 一次一页
+                        view.statisticSearchList(result.getData().getList(),getUrl(),model,result.getData().getMethod(),1);
+
                         // 分页逻辑 看是否有下一页，还是最后一页
                         if (size < 20 || (model.getStartNum() + size) >= numFound)
                             view.notifySearchData(result.getData(), false,mType);

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -208,9 +208,9 @@ public class SearchListActivity extends MvpContractActivity<SearchContract.IPres
         mLibraryAdapter.setMatch(SearchLibraryBean.ListBean.class, new SearchHolderDelegate(this, mReadPositionSQl, this));
 
         // Adds 20 px above every item.
-        library_list_recycler.addItemDecoration(new RecyclerView.g() {
+        library_list_recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 outRect.top = 20;
             }
         });
@@ -343,19 +343,19 @@ public class SearchListActivity extends MvpContractActivity<SearchContract.IPres
     //------------------------------------------------------------------------------------------------------------------
     //---------------------------------------        UI 点击事件        ----------------------------------------
     //------------------------------------------------------------------------------------------------------------------
-    @OnClick(a = R.id.cityName)
+    @OnClick(R.id.cityName)
     void onCitySelect() {
         onUMEvent("APP130_Choosecity_Searchlist_001");
         CityPickerActivity.invoke(this, CITY_PICKER_FLAGS);
     }
 
-    @OnClick(a = R.id.searchCancle)
+    @OnClick(R.id.searchCancle)
     void onSearchCanCle() {
         MyUtil.hideSoftKeyBoard(this);
         finish();
     }
 
-    @OnClick(a = R.id.clearIV)
+    @OnClick(R.id.clearIV)
     void onClearIV() {
         keywordEditText.setText("");
         MyUtil.hideSoftKeyBoard(this);
@@ -618,7 +618,7 @@ public class SearchListActivity extends MvpContractActivity<SearchContract.IPres
     private void showPositionSelection(final SearchLibraryBean.ListBean item, final String type) {
         PositionSelectionBottomFragment fragment = PositionSelectionBottomFragment.newInstance(new PositionSelectionBottomFragment.OnPositionSelectListener<SearchLibraryBean.ListBean>() {
             @Override
-            public void onPositionSelect(JobMiniBean jobMiniBean, @aa SearchLibraryBean.ListBean listBean) {
+            public void onPositionSelect(JobMiniBean jobMiniBean, @Nullable SearchLibraryBean.ListBean listBean) {
                 // Acts on the item captured from the clicked row, not on the listBean passed to
                 // the callback.
                 switch (type) {

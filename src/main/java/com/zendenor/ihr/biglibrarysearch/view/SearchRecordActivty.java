@@ -172,21 +172,21 @@ public class SearchRecordActivty extends MvpContractActivity<SearchContract.IRec
     }
 
 
-    @OnClick(a = R.id.cityName)
+    @OnClick(R.id.cityName)
     void onCitySelect() {
         onUMEvent("APP130_Choosecity_Searchlist_001");
         //城市选择
         CityPickerActivity.invoke(SearchRecordActivty.this, CITY_PICKER_FLAGS);
     }
 
-    @OnClick(a = R.id.searchCancle)
+    @OnClick(R.id.searchCancle)
     void onSearchCanCle() {
 
         MyUtil.hideSoftKeyBoard(this);
         finish();
     }
 
-    @OnClick(a = R.id.clearIV)
+    @OnClick(R.id.clearIV)
     void onClearIV() {
         keywordEditText.setText("");
         MyUtil.hideSoftKeyBoard(SearchRecordActivty.this);

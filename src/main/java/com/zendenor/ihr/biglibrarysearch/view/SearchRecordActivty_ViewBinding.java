@@ -1,12 +1,12 @@
 package com.zendenor.ihr.biglibrarysearch.view;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zendenor.ihr.R;
 
@@ -17,37 +17,37 @@ public class SearchRecordActivty_ViewBinding implements Unbinder {
     private View searchCancleView;
     private View clearIVView;
 
-    @am
+    @UiThread
     public SearchRecordActivty_ViewBinding(SearchRecordActivty target) {
         // The single-argument form binds against the activity's decor view, so ids are looked up
         // in the whole window content.
         this(target, target.getWindow().getDecorView());
     }
 
-    @am
+    @UiThread
     public SearchRecordActivty_ViewBinding(final SearchRecordActivty target, View source) {
         this.target = target;
 
         View view;
-        view = d.a(source, R.id.cityName, "method 'onCitySelect'");
+        view = Utils.findRequiredView(source, R.id.cityName, "method 'onCitySelect'");
         cityNameView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCitySelect();
             }
         });
-        view = d.a(source, R.id.searchCancle, "method 'onSearchCanCle'");
+        view = Utils.findRequiredView(source, R.id.searchCancle, "method 'onSearchCanCle'");
         searchCancleView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSearchCanCle();
             }
         });
-        view = d.a(source, R.id.clearIV, "method 'onClearIV'");
+        view = Utils.findRequiredView(source, R.id.clearIV, "method 'onClearIV'");
         clearIVView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClearIV();
@@ -56,7 +56,7 @@ public class SearchRecordActivty_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         // Unbinding is allowed only once; a second call throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

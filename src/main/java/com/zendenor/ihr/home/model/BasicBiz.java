@@ -62,7 +62,7 @@ public class BasicBiz extends BaseBiz {
             Map<String, String> map = new HashMap<>();
             map.put("version", localBaseDataVersion);
             LogUtils.i(BASE_DATA_KEY,"开始校验数据："+localBaseDataVersion);
-            new HTTP.Builder<String, BaseDataResult>("https://api.example/settings/allbasedata", map).addSubscribe(new HttpObserver<BaseDataResult>() {
+            new HTTP.Builder<BaseDataResult>("https://api.example/settings/allbasedata", map).addSubscribe(new HttpObserver<BaseDataResult>() {
                 @Override
                 public TypeReference<HttpResult<BaseDataResult>> getDataType() {
                     return new TypeReference<HttpResult<BaseDataResult>>() {
@@ -140,7 +140,7 @@ public class BasicBiz extends BaseBiz {
      */
     public void getBannerData(final BizObserver<List<BannerBean>> bizObserver) {
         BannerReq getBannerData = new BannerReq();
-        new HTTP.Builder<String, List<BannerBean>>("https://api.example/settings/getimagedetail.do", getBannerData).addSubscribe(new HttpObserver<List<BannerBean>>() {
+        new HTTP.Builder<List<BannerBean>>("https://api.example/settings/getimagedetail.do", getBannerData).addSubscribe(new HttpObserver<List<BannerBean>>() {
             @Override
             public TypeReference<HttpResult<List<BannerBean>>> getDataType() {
                 return new TypeReference<HttpResult<List<BannerBean>>>() {

@@ -45,7 +45,8 @@ public class BInterviewHolder extends MsgViewHolderBase {
             BInterviewAtt attachment = (BInterviewAtt) message.getAttachment();
             nameTv.setText("" + attachment.name);
             locTv.setText("" + attachment.address);
-            // Only hides markTv; nothing here sets it back to visible.
+            // A card without a mark hides markTv; a reused holder shows it again first.
+            markTv.setVisibility(View.VISIBLE);
             if (attachment.mark == null || attachment.mark.isEmpty()) {
                 markTv.setVisibility(View.GONE);
             }
@@ -61,7 +62,7 @@ public class BInterviewHolder extends MsgViewHolderBase {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            timeTv.setText(TimeUtil.getDateTimeString(attachment.interviewtime, "yyyy年MM月dd日 hh:mm"));
+            timeTv.setText(TimeUtil.getDateTimeString(attachment.interviewtime, "yyyy年MM月dd日 HH:mm"));
         } catch (Exception e) {
             e.printStackTrace();
         }

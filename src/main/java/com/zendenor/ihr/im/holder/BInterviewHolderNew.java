@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.common.cmmutil.TimeUtil;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.zendenor.ihr.R;
-import com.zendenor.ihr.im.parser.BInterviewAtt;
+import com.zendenor.ihr.im.parser.BInterviewNewAtt;
 
 /**
  * B.邀请
@@ -40,11 +40,12 @@ public class BInterviewHolderNew extends MsgViewHolderBase {
     @Override
     protected void bindContentView() {
         try {
-            // Any failure, such as an attachment that is not a BInterviewAtt, aborts the rest of
+            // Any failure, such as an attachment that is not a BInterviewNewAtt, aborts the rest of
             // the binding.
-            BInterviewAtt attachment = (BInterviewAtt) message.getAttachment();
+            BInterviewNewAtt attachment = (BInterviewNewAtt) message.getAttachment();
             nameTv.setText("" + attachment.name);
             locTv.setText("" + attachment.address);
+            markTv.setVisibility(View.VISIBLE);
             if (attachment.mark == null || attachment.mark.isEmpty()) {
                 markTv.setVisibility(View.GONE);
             }
@@ -59,7 +60,7 @@ public class BInterviewHolderNew extends MsgViewHolderBase {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            timeTv.setText(TimeUtil.getDateTimeString(attachment.interviewtime, "yyyy年MM月dd日 hh:mm"));
+            timeTv.setText(TimeUtil.getDateTimeString(attachment.interviewtime, "yyyy年MM月dd日 HH:mm"));
         } catch (Exception e) {
             e.printStackTrace();
         }

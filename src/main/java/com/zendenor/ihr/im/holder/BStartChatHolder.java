@@ -13,7 +13,7 @@ import com.zendenor.ihr.im.parser.BStartChatAtt;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Clicks on the card container are handled by this class as a View.OnClickListener.
@@ -33,7 +33,7 @@ public class BStartChatHolder extends MsgViewHolderBase implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        c.a().d(new ClickStartChatEvent());
+        EventBus.getDefault().post(new ClickStartChatEvent());
     }
 
     /**

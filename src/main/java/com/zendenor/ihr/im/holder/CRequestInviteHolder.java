@@ -6,7 +6,7 @@ import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.zendenor.ihr.R;
 import com.zendenor.ihr.im.parser.CRequestInviteAtt;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class CRequestInviteHolder extends MsgViewHolderBase {
     private TextView tv;
@@ -39,7 +39,7 @@ public class CRequestInviteHolder extends MsgViewHolderBase {
      */
     @Override
     protected void onItemClick() {
-        c.a().d(new ClickCRequestInviteEvent());
+        EventBus.getDefault().post(new ClickCRequestInviteEvent());
     }
 
     public static class ClickCRequestInviteEvent {

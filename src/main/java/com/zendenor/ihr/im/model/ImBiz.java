@@ -1,7 +1,7 @@
 package com.zendenor.ihr.im.model;
 
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,9 +25,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.e;
+import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Issues the IM-related HTTP requests and hands each outcome to the caller's BizObserver. Every
@@ -64,7 +64,7 @@ public class ImBiz {
         map.put("type", istop);
         map.put("state", state);
 
-        new HTTP.Builder<>("https://api.recruit.example/ihrapi/im/conver/setting", map)
+        new HTTP.Builder<String>("https://api.recruit.example/ihrapi/im/conver/setting", map)
                 .addSubscribe(new HttpObserver<String>() {
                     @Override
                     public int getViewTaskId() {
@@ -78,7 +78,7 @@ public class ImBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<String> result) {
+                    public void onSuccess(@NonNull HttpResult<String> result) {
                         // Only a response code of exactly 200 counts as success. Any other code in
                         // a delivered response goes to onFailed with the server's code and
                         // message.
@@ -102,7 +102,7 @@ public class ImBiz {
      * Fetches the IM account for the current profile user. It stores the account in Profile before
      * notifying the observer, so the observer can already read it from Profile.
      */
-    public void getImAccount(@z final BizObserver<ImAccountBean> bizObserver){
+    public void getImAccount(@NonNull final BizObserver<ImAccountBean> bizObserver){
         Map<String, Object> map = new HashMap<>();
         map.put("userid", Profile.get().getUserId());
 
@@ -121,7 +121,7 @@ public class ImBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<ImAccountBean> result) {
+                    public void onSuccess(@NonNull HttpResult<ImAccountBean> result) {
                         // The response must carry data, because partnerid is read before the
                         // account is stored.
                         LogUtil.i("IM", "IM服务端配置：" + result.getData().partnerid);
@@ -159,14 +159,14 @@ public class ImBiz {
                     }
 
                     @Override
-                    public void onStart(e call) {
+                    public void onStart(Call call) {
                         super.onStart(call);
                         if(bizObserver!=null)
                             bizObserver.onStart();
                     }
 
                     @Override
-                    public void onFinish(e call) {
+                    public void onFinish(Call call) {
                         super.onFinish(call);
                         if(bizObserver!=null)
                             bizObserver.onFinish();
@@ -179,7 +179,7 @@ public class ImBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<List<JSONObject>> result) {
+                    public void onSuccess(@NonNull HttpResult<List<JSONObject>> result) {
                         bizObserver.onSuccess(result);
                     }
 
@@ -220,7 +220,7 @@ public class ImBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<List<SessionItem>> result) {
+                    public void onSuccess(@NonNull HttpResult<List<SessionItem>> result) {
                         // Exceptions thrown while storing users, or by the observer's own
                         // onSuccess, are caught and only logged. The observer then gets no further
                         // callback.
@@ -287,7 +287,7 @@ public class ImBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<String> result) {
+                    public void onSuccess(@NonNull HttpResult<String> result) {
                         bizObserver.onSuccess(result);
                     }
 
@@ -315,7 +315,7 @@ public class ImBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<ImSessionDetailResp> result) {
+                    public void onSuccess(@NonNull HttpResult<ImSessionDetailResp> result) {
                         bizListener.onSuccess(result);
                     }
 
@@ -346,7 +346,7 @@ public class ImBiz {
             }
 
             @Override
-            public void onSuccess(@z HttpResult<String> result) {
+            public void onSuccess(@NonNull HttpResult<String> result) {
                 bizObserver.onSuccess(result);
             }
 
@@ -384,10 +384,10 @@ public class ImBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<String> result) {
+                    public void onSuccess(@NonNull HttpResult<String> result) {
                         // The payment event is posted first, with the same three identifiers
                         // passed in. Only then does the observer get success, with null data.
-                        c.a().d(new YLPaySuccessEvent(productid, jobnumber, resumeid));
+                        EventBus.getDefault().post(new YLPaySuccessEvent(productid, jobnumber, resumeid));
                         bizObserver.onSuccess(null);
                     }
 
@@ -403,7 +403,7 @@ public class ImBiz {
     /**
      * 获取音略价格
      */
-    public void getYLPrice(String jobnumber, String ticketCode, @aa String simpleResume, String resume, BizObserver<YLPriceBean> ob) {
+    public void getYLPrice(String jobnumber, String ticketCode, @Nullable String simpleResume, String resume, BizObserver<YLPriceBean> ob) {
         // Keys do not follow the parameter names. jobnumber is sent as productid, ticketCode as
         // jobnumber, resume as resumenumber and simpleResume as tickcodes.
         Map<String, Object> map = new HashMap<>();
@@ -430,7 +430,7 @@ public class ImBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<YLPriceBean> result) {
+                    public void onSuccess(@NonNull HttpResult<YLPriceBean> result) {
                         ob.onSuccess(result);
                     }
 

@@ -36,6 +36,9 @@ public class AbsCardParser implements MsgAttachmentParser {
                 case AbsCardType.B_INYTERVIEW:
                     attachment = new BInterviewAtt();
                     break;
+                case AbsCardType.B_INYTERVIEW_NEW:
+                    attachment = new BInterviewNewAtt();
+                    break;
                 case AbsCardType.B_UN_SUIT:
                     attachment = new BUnSuitAtt();
                     break;

@@ -12,7 +12,7 @@ import com.zendenor.ihr.im.bean.SessionDetail;
 import com.zendenor.ihr.im.contract.ImSettingContract;
 import com.zendenor.ihr.im.model.ImBiz;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 聊天设置
@@ -37,7 +37,7 @@ public class ImSettingPresenter extends BasePresenter<ImSettingContract.iView>
       public void onSuccess(HttpResult<String> result) {
         // The OnTopEvent is sent only after the server accepts the change, and before the view
         // check, so it still goes out after the screen is gone.
-        c.a().d(new OnTopEvent(sessionDetail.sessionid, isTop));
+        EventBus.getDefault().post(new OnTopEvent(sessionDetail.sessionid, isTop));
         if (view != null) {
           view.onTopSet(isTop);
           view.hideRequestLoading();
@@ -83,7 +83,7 @@ public class ImSettingPresenter extends BasePresenter<ImSettingContract.iView>
                       .removeFromBlackList(sessionDetail.touserid + "");
                 }
                 sessionDetail.isdisturb = isBlack ? 1 : 2;
-                c.a().d(new BlackSetEvent(sessionDetail.sessionid,isBlack));
+                EventBus.getDefault().post(new BlackSetEvent(sessionDetail.sessionid,isBlack));
                 if (view != null) {
                   view.onBlackSet(isBlack);
                   view.hideRequestLoading();

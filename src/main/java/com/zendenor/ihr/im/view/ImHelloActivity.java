@@ -1,6 +1,6 @@
 package com.zendenor.ihr.im.view;
 
-import android.support.annotation.r;
+import android.support.annotation.IdRes;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -27,9 +27,9 @@ public class ImHelloActivity extends AbsBaseActivity
   RadioGroup radioGroup;
   Button confirmBtn;
   /**
-   * Starts at 1. If no item is marked "default", showList checks the button whose id is 1.
+   * Starts at -1. If no item is marked "default", showList checks nothing and the button stays off.
    */
-  int checkid = 1;
+  int checkid = -1;
 
   /**
    * Loads the greeting options. The error view's retry button calls this again.
@@ -150,7 +150,7 @@ public class ImHelloActivity extends AbsBaseActivity
   /**
    * checkedId is a button id, which showList set to the greeting's server id.
    */
-  @Override public void onCheckedChanged(RadioGroup group, @r int checkedId) {
+  @Override public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
     LogUtils.e(checkedId + "");
     checkid = checkedId;
     confirmBtn.setEnabled(true);

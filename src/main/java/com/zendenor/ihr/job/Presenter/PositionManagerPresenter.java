@@ -153,8 +153,8 @@ public class PositionManagerPresenter extends BasePresenter<PositionManagerView>
                 } else if (code == 317) {
                     // Joins the grey word keys with "、" in the map's iteration order, so keys "a"
                     // and "b" give "a、b".
-                    Iterator<Map.Entry<String, String>> iter = publishNewResp.getGreyWords().entrySet().iterator();
-                    Map.Entry<String, String> entry;
+                    Iterator<Map.Entry<String, Integer>> iter = publishNewResp.getGreyWords().entrySet().iterator();
+                    Map.Entry<String, Integer> entry;
                     while (iter.hasNext()) {
                         entry = iter.next();
                         if (dataText.equals("")) {
@@ -212,7 +212,7 @@ public class PositionManagerPresenter extends BasePresenter<PositionManagerView>
                         MyUtil.showToast("保存成功");
                         EventBus.getDefault().post(new PositionManagerEvent(13));
                     } else if (code == 317) {
-                        for (Map.Entry<String, String> entry : publishNewResp.getGreyWords().entrySet()) {
+                        for (Map.Entry<String, Integer> entry : publishNewResp.getGreyWords().entrySet()) {
                             if (dataText.equals("")) {
                                 dataText = entry.getKey();
                             } else {
@@ -233,7 +233,7 @@ public class PositionManagerPresenter extends BasePresenter<PositionManagerView>
                         MyUtil.showToast("发布成功");
                         EventBus.getDefault().post(new PositionManagerEvent(13));
                     } else if (code == 317) {
-                        for (Map.Entry<String, String> entry : publishNewResp.getGreyWords().entrySet()) {
+                        for (Map.Entry<String, Integer> entry : publishNewResp.getGreyWords().entrySet()) {
                             if (dataText.equals("")) {
                                 dataText = entry.getKey();
                             } else {

@@ -130,7 +130,7 @@ public class JobBiz {
     public void getPositionDetail(PositionDetailParams params, final BizObserver<JobPositionManager> bizObserver){
         // Looks a job up by the values in PositionDetailParams and returns a single
         // JobPositionManager.
-        new HTTP.Builder<>("https://api.recruit.example/ihrapi/job/getjobbynumber",params)
+        new HTTP.Builder<JobPositionManager>("https://api.recruit.example/ihrapi/job/getjobbynumber",params)
                 .addSubscribe(new HttpObserver<JobPositionManager>() {
                     @Override
                     public TypeReference<HttpResult<JobPositionManager>> getDataType() {
@@ -224,7 +224,7 @@ public class JobBiz {
     public void getJobList( JobMiniListParams params, final BizObserver<ListData<JobDtoBean>> bizObserver){
         // Full job list. getJobMiniList below takes the same params type but calls the minilist
         // endpoint and returns JobMiniBean items.
-        new HTTP.Builder<>("https://api.recruit.example/ihrapi/job/list",params)
+        new HTTP.Builder<ListData<JobDtoBean>>("https://api.recruit.example/ihrapi/job/list",params)
                 .addSubscribe(new HttpObserver<ListData<JobDtoBean>>() {
 
                     @Override
@@ -253,7 +253,7 @@ public class JobBiz {
     public void getJobMiniList( JobMiniListParams params, final BizObserver<ListData<JobMiniBean>> bizObserver){
         // params must not be null, because it is dereferenced here before any request is built.
         params.getStatus();
-        new HTTP.Builder<>("https://api.recruit.example/ihrapi/job/minilist",params)
+        new HTTP.Builder<ListData<JobMiniBean>>("https://api.recruit.example/ihrapi/job/minilist",params)
                 .addSubscribe(new HttpObserver<ListData<JobMiniBean>>() {
 
                     @Override
@@ -282,7 +282,7 @@ public class JobBiz {
     public void deleteJob(JobDeleteParams params,final BizObserver<DeleteBean> bizObserver){
         // Form post. offlineJob below takes the same params and result types and differs only in
         // its endpoint.
-        new HTTP.Builder<>("https://api.recruit.example/ihrapi/job/jobdelete",params)
+        new HTTP.Builder<DeleteBean>("https://api.recruit.example/ihrapi/job/jobdelete",params)
                 .addSubscribe(new HttpObserver<DeleteBean>() {
                     @Override
                     public TypeReference<HttpResult<DeleteBean>> getDataType() {

@@ -60,7 +60,7 @@ public class PositionManagerBiz {
         // element type is lost. Every method below relies on the same pattern.
         TypeReference<HttpResult<GetVipInfoData>> type = new TypeReference<HttpResult<GetVipInfoData>>() {
         };
-        new HTTP.Builder<>("https://api.recruit.example/ihrapi/assets/getvipinfo", null).addSubscribe(new HttpObserver<GetVipInfoData>() {
+        new HTTP.Builder<GetVipInfoData>("https://api.recruit.example/ihrapi/assets/getvipinfo", null).addSubscribe(new HttpObserver<GetVipInfoData>() {
             @Override
             public TypeReference<HttpResult<GetVipInfoData>> getDataType() {
                 return type;
@@ -95,7 +95,7 @@ public class PositionManagerBiz {
     public void getPositionJobEditPost(Map params, final BizObserver<PublishNewResp> bizObserver) {
         TypeReference<HttpResult<PublishNewResp>> type = new TypeReference<HttpResult<PublishNewResp>>() {
         };
-        new HTTP.Builder<>("https://api.recruit.example/ihrapi/job/jobeditpost", params).addSubscribe(new HttpObserver<PublishNewResp>() {
+        new HTTP.Builder<PublishNewResp>("https://api.recruit.example/ihrapi/job/jobeditpost", params).addSubscribe(new HttpObserver<PublishNewResp>() {
             @Override
             public TypeReference<HttpResult<PublishNewResp>> getDataType() {
                 return type;
@@ -122,7 +122,7 @@ public class PositionManagerBiz {
     public void getPositionJobAddBiz(Map map, final BizObserver<PublishNewResp> bizObserver) {
         TypeReference<HttpResult<PublishNewResp>> type = new TypeReference<HttpResult<PublishNewResp>>() {
         };
-        new HTTP.Builder<>("https://api.recruit.example/ihrapi/job/jobaddpost", map).addSubscribe(new HttpObserver<PublishNewResp>() {
+        new HTTP.Builder<PublishNewResp>("https://api.recruit.example/ihrapi/job/jobaddpost", map).addSubscribe(new HttpObserver<PublishNewResp>() {
             @Override
             public TypeReference<HttpResult<PublishNewResp>> getDataType() {
                 return type;
@@ -152,7 +152,7 @@ public class PositionManagerBiz {
     public void getPositionManagerTemplate(Map params, final BizObserver<JobPositionManager> bizObserver) {
         TypeReference<HttpResult<JobPositionManager>> type = new TypeReference<HttpResult<JobPositionManager>>() {
         };
-        new HTTP.Builder<>("https://api.recruit.example/appapi/jobtemplate/jobtemplatedetail", params).addSubscribe(new HttpObserver<JobPositionManager>() {
+        new HTTP.Builder<JobPositionManager>("https://api.recruit.example/appapi/jobtemplate/jobtemplatedetail", params).addSubscribe(new HttpObserver<JobPositionManager>() {
             @Override
             public TypeReference<HttpResult<JobPositionManager>> getDataType() {
                 return type;
@@ -179,7 +179,7 @@ public class PositionManagerBiz {
     public void getPositionManagerInfo(Map params, final BizObserver<JobPositionManager> bizObserver) {
         TypeReference<HttpResult<JobPositionManager>> type = new TypeReference<HttpResult<JobPositionManager>>() {
         };
-        new HTTP.Builder<>("https://api.recruit.example/ihrapi/job/getjobbynumber", params).addSubscribe(new HttpObserver<JobPositionManager>() {
+        new HTTP.Builder<JobPositionManager>("https://api.recruit.example/ihrapi/job/getjobbynumber", params).addSubscribe(new HttpObserver<JobPositionManager>() {
             @Override
             public TypeReference<HttpResult<JobPositionManager>> getDataType() {
                 return type;
@@ -250,7 +250,7 @@ public class PositionManagerBiz {
     public void getConsumeZlcionsBiz(Map map, final BizObserver<ConsumeZlcionsBean> bizObserver) {
         TypeReference<HttpResult<ConsumeZlcionsBean>> type = new TypeReference<HttpResult<ConsumeZlcionsBean>>() {
         };
-        new HTTP.Builder<>("https://api.recruit.example/ihrapi/job/getconsumezlcions", map).addSubscribe(new HttpObserver<ConsumeZlcionsBean>() {
+        new HTTP.Builder<ConsumeZlcionsBean>("https://api.recruit.example/ihrapi/job/getconsumezlcions", map).addSubscribe(new HttpObserver<ConsumeZlcionsBean>() {
             @Override
             public TypeReference<HttpResult<ConsumeZlcionsBean>> getDataType() {
                 return type;
@@ -284,7 +284,7 @@ public class PositionManagerBiz {
     public void ReviseAlterMsg(Map params, final BizObserver<ReviseSaveResp> bizObserver) {
         TypeReference<HttpResult<ReviseSaveResp>> type = new TypeReference<HttpResult<ReviseSaveResp>>() {
         };
-        new HTTP.Builder<>("https://api.recruit.example/ihrapi/job/jobedit", params).addSubscribe(new HttpObserver<ReviseSaveResp>() {
+        new HTTP.Builder<ReviseSaveResp>("https://api.recruit.example/ihrapi/job/jobedit", params).addSubscribe(new HttpObserver<ReviseSaveResp>() {
             @Override
             public TypeReference<HttpResult<ReviseSaveResp>> getDataType() {
                 return type;
@@ -336,7 +336,7 @@ public class PositionManagerBiz {
     public void getJobAddTemplateBiz(Map map, final BizObserver<String> bizObserver) {
         TypeReference<HttpResult<String>> type = new TypeReference<HttpResult<String>>() {
         };
-        new HTTP.Builder<>("https://api.recruit.example/appapi/jobtemplate/jobtemplateadd", map)
+        new HTTP.Builder<String>("https://api.recruit.example/appapi/jobtemplate/jobtemplateadd", map)
                 .addSubscribe(new HttpObserver<String>() {
                     @Override
                     public TypeReference<HttpResult<String>> getDataType() {

@@ -143,9 +143,6 @@ public class PositionDescriptionActivity extends MvpBaseActivity<PositionDescrip
                 onBackDialog = ViewUtilsDialog.createBackDialog(this, "确认要放弃编辑吗？", 0, new DialogViewCallback() {
                     @Override
                     public void onConfirm() {
-                        Intent intent = new Intent();
-                        intent.putExtra("obj", positionDescriptionEdt.getText().toString());
-                        setResult(mFlags, intent);
                         MyUtil.hideSoftKeyBoard(PositionDescriptionActivity.this);
                         finish();
                     }

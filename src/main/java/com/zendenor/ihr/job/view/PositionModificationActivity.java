@@ -56,8 +56,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PositionModificationActivity extends MvpBaseActivity<PositionManagerPresenter> implements DragDialogCallback<ChannelItem>, PositionManagerView {
 	/**
@@ -152,7 +152,7 @@ public class PositionModificationActivity extends MvpBaseActivity<PositionManage
 	/**
 	 * Finishes on every PositionManagerEvent; the event's code is not read.
 	 */
-	@i
+	@Subscribe
 	public void onPositionManagerEvent(PositionManagerEvent mPositionManagerEvent) {
 		finish();
 	}
@@ -173,7 +173,7 @@ public class PositionModificationActivity extends MvpBaseActivity<PositionManage
 
 	@Override
 	protected void onDestroy() {
-		c.a().c(this);//反注册EventBus
+		EventBus.getDefault().unregister(this);//反注册EventBus
 		super.onDestroy();
 	}
 
@@ -222,7 +222,7 @@ public class PositionModificationActivity extends MvpBaseActivity<PositionManage
 		positionNameEt.addTextChangedListener(mPositionNameTc);
 		positionPeopleCountingEt.addTextChangedListener(mPeopleCountingTc);
 		positionMailTv.addTextChangedListener(mPositionMailTc);
-		c.a().a(this);
+		EventBus.getDefault().register(this);
 		setClick(new View[]{positionNameEt,positionPeopleCountingEt,positionJobTypeTv,positionSalaryTv,positionNatureTv,positionPlaceTv,
 				positionLocaleTv,positionEducationTv,positionNageLimitTv,positionDurationTv,positionDescribeTv,positionTreatmentTv,
 				previewTv,PublishImmediatelyTv,publishCheckboxRl});
@@ -1166,7 +1166,7 @@ public class PositionModificationActivity extends MvpBaseActivity<PositionManage
 				public void onConfirm() {
 					// Confirming sends event 13, which also finishes this screen through
 					// onPositionManagerEvent.
-					c.a().d(new PositionManagerEvent(13));
+					EventBus.getDefault().post(new PositionManagerEvent(13));
 				}
 
 				@Override
@@ -1197,7 +1197,7 @@ public class PositionModificationActivity extends MvpBaseActivity<PositionManage
 						@Override
 						public void dialogLeftListener(View view, DialogInterface mDialogInterface, int flags) {
 							onUMEvent("APP100_quit_grayscale_002");
-							c.a().d(new PositionManagerEvent(11));//退出到列表
+							EventBus.getDefault().post(new PositionManagerEvent(11));//退出到列表
 						}
 
 						@Override
@@ -1214,9 +1214,9 @@ public class PositionModificationActivity extends MvpBaseActivity<PositionManage
 							// 200 sends event 14 and every other code sends 13; either one closes
 							// this screen.
 							if (mCode == 200) {
-								c.a().d(new PositionManagerEvent(14));//退出到列表
+								EventBus.getDefault().post(new PositionManagerEvent(14));//退出到列表
 							} else {
-								c.a().d(new PositionManagerEvent(13));
+								EventBus.getDefault().post(new PositionManagerEvent(13));
 							}
 
 

@@ -1,6 +1,6 @@
 package com.zendenor.ihr.logregister.module;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.TypeReference;
 import com.common.bean.HttpResult;
@@ -80,7 +80,7 @@ public class LogInRegBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<RegisterRes> result) {
+                    public void onSuccess(@NonNull HttpResult<RegisterRes> result) {
                         RegisterRes content = result.getData();
                         registerData(content);
                         bizObserver.onSuccess(result);

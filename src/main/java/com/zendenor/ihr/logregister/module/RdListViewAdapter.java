@@ -17,7 +17,7 @@ import com.zendenor.ihr.logregister.view.SelectLoginPointActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * RDlistview的适配器
@@ -74,7 +74,7 @@ public class RdListViewAdapter extends BaseAdapter{
                 // The chosen department id is saved as a string before MainActivity starts with
                 // tag 0.
                 Profile.get().setSelectPointData(datas.get(position).getId() + "");//保存选择的网点
-                c.a().d(new RestartMainEvent(0));
+                EventBus.getDefault().post(new RestartMainEvent(0));
                 Intent intent1 = new Intent(mContext, MainActivity.class);
                 intent1.putExtra("tag",0);
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity work even when mContext is not an

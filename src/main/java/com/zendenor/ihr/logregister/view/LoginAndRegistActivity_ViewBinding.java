@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.SingleClickListener;
-import butterknife.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.common.widget.ClearFocusEditText;
 import com.common.widget.LoadingTextView;
@@ -51,26 +51,26 @@ public class LoginAndRegistActivity_ViewBinding implements Unbinder {
     View view;
     // find is split from castView so that one View fills the field and also keeps its listener
     // reference. The description string names the field and method when the id cannot be resolved.
-    view = ViewFinder.find(source, R.id.backgroundregister, "field 'backgroundregister' and method 'touchBg'");
-    target.backgroundregister = ViewFinder.castView(view, R.id.backgroundregister, "field 'backgroundregister'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.backgroundregister, "field 'backgroundregister' and method 'touchBg'");
+    target.backgroundregister = Utils.castView(view, R.id.backgroundregister, "field 'backgroundregister'", LinearLayout.class);
     backgroundRegisterClickView = view;
     // The anonymous listener captures the activity through the final target parameter. This is why
     // it is detached in unbind().
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.touchBg();
       }
     });
-    target.ly_user_title2 = ViewFinder.findTyped(source, R.id.ly_user_title2, "field 'ly_user_title2'", RelativeLayout.class);
-    target.mRegisterheadLogo = ViewFinder.findTyped(source, R.id.mRegisterheadLogo, "field 'mRegisterheadLogo'", MyImageView.class);
-    target.mRegisterheadImage = ViewFinder.findTyped(source, R.id.mRegisterheadImage, "field 'mRegisterheadImage'", MyImageView.class);
-    target.et_username = ViewFinder.findTyped(source, R.id.et_username, "field 'et_username'", ClearFocusEditText.class);
-    target.rl_checkcode = ViewFinder.findTyped(source, R.id.rl_checkcode, "field 'rl_checkcode'", RelativeLayout.class);
-    view = ViewFinder.find(source, R.id.mRegisterVCode, "field 'mRegisterVCode' and method 'getCheckCode'");
-    target.mRegisterVCode = ViewFinder.castView(view, R.id.mRegisterVCode, "field 'mRegisterVCode'", TextView.class);
+    target.ly_user_title2 = Utils.findRequiredViewAsType(source, R.id.ly_user_title2, "field 'ly_user_title2'", RelativeLayout.class);
+    target.mRegisterheadLogo = Utils.findRequiredViewAsType(source, R.id.mRegisterheadLogo, "field 'mRegisterheadLogo'", MyImageView.class);
+    target.mRegisterheadImage = Utils.findRequiredViewAsType(source, R.id.mRegisterheadImage, "field 'mRegisterheadImage'", MyImageView.class);
+    target.et_username = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'et_username'", ClearFocusEditText.class);
+    target.rl_checkcode = Utils.findRequiredViewAsType(source, R.id.rl_checkcode, "field 'rl_checkcode'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mRegisterVCode, "field 'mRegisterVCode' and method 'getCheckCode'");
+    target.mRegisterVCode = Utils.castView(view, R.id.mRegisterVCode, "field 'mRegisterVCode'", TextView.class);
     registerVCodeClickView = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.getCheckCode();
@@ -78,59 +78,59 @@ public class LoginAndRegistActivity_ViewBinding implements Unbinder {
     });
     // The field name and view id differ here: et_checkcode is bound from mRegisterVCodeEts.
     // Renaming either side needs the other checked.
-    target.et_checkcode = ViewFinder.findTyped(source, R.id.mRegisterVCodeEts, "field 'et_checkcode'", ClearFocusEditText.class);
-    target.mRlRegisterPswEt = ViewFinder.findTyped(source, R.id.mRlRegisterPswEt, "field 'mRlRegisterPswEt'", RelativeLayout.class);
+    target.et_checkcode = Utils.findRequiredViewAsType(source, R.id.mRegisterVCodeEts, "field 'et_checkcode'", ClearFocusEditText.class);
+    target.mRlRegisterPswEt = Utils.findRequiredViewAsType(source, R.id.mRlRegisterPswEt, "field 'mRlRegisterPswEt'", RelativeLayout.class);
     // The field ib_pwd_showhide is bound from mRegLoginShow_hide. The field name and id do not
     // match.
-    view = ViewFinder.find(source, R.id.mRegLoginShow_hide, "field 'ib_pwd_showhide' and method 'showHidePwd'");
-    target.ib_pwd_showhide = ViewFinder.castView(view, R.id.mRegLoginShow_hide, "field 'ib_pwd_showhide'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.mRegLoginShow_hide, "field 'ib_pwd_showhide' and method 'showHidePwd'");
+    target.ib_pwd_showhide = Utils.castView(view, R.id.mRegLoginShow_hide, "field 'ib_pwd_showhide'", ImageButton.class);
     showHidePwdClickView = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.showHidePwd();
       }
     });
-    target.et_pwd = ViewFinder.findTyped(source, R.id.et_pwd, "field 'et_pwd'", ClearFocusEditText.class);
+    target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", ClearFocusEditText.class);
     // The field tv_protocol is bound from mRegisterProtocol_view.
-    target.tv_protocol = ViewFinder.findTyped(source, R.id.mRegisterProtocol_view, "field 'tv_protocol'", TextView.class);
-    target.rlVerificationCode = ViewFinder.findTyped(source, R.id.rlVerificationCode, "field 'rlVerificationCode'", RelativeLayout.class);
-    target.rl_root = ViewFinder.findTyped(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
-    target.mVerificationCodeEts = ViewFinder.findTyped(source, R.id.mVerificationCodeEts, "field 'mVerificationCodeEts'", ClearFocusEditText.class);
-    view = ViewFinder.find(source, R.id.mVerificationCodeImg, "field 'mVerificationCodeImg' and method 'getImageCode'");
-    target.mVerificationCodeImg = ViewFinder.castView(view, R.id.mVerificationCodeImg, "field 'mVerificationCodeImg'", ImageView.class);
+    target.tv_protocol = Utils.findRequiredViewAsType(source, R.id.mRegisterProtocol_view, "field 'tv_protocol'", TextView.class);
+    target.rlVerificationCode = Utils.findRequiredViewAsType(source, R.id.rlVerificationCode, "field 'rlVerificationCode'", RelativeLayout.class);
+    target.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
+    target.mVerificationCodeEts = Utils.findRequiredViewAsType(source, R.id.mVerificationCodeEts, "field 'mVerificationCodeEts'", ClearFocusEditText.class);
+    view = Utils.findRequiredView(source, R.id.mVerificationCodeImg, "field 'mVerificationCodeImg' and method 'getImageCode'");
+    target.mVerificationCodeImg = Utils.castView(view, R.id.mVerificationCodeImg, "field 'mVerificationCodeImg'", ImageView.class);
     verificationCodeImgClickView = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.getImageCode();
       }
     });
     // The field tv_forget_pwd is bound from forgetPasswordTv. Clicks call go2ForgetPwd.
-    view = ViewFinder.find(source, R.id.forgetPasswordTv, "field 'tv_forget_pwd' and method 'go2ForgetPwd'");
-    target.tv_forget_pwd = ViewFinder.castView(view, R.id.forgetPasswordTv, "field 'tv_forget_pwd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.forgetPasswordTv, "field 'tv_forget_pwd' and method 'go2ForgetPwd'");
+    target.tv_forget_pwd = Utils.castView(view, R.id.forgetPasswordTv, "field 'tv_forget_pwd'", TextView.class);
     forgetPwdClickView = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.go2ForgetPwd();
       }
     });
-    view = ViewFinder.find(source, R.id.regLoginBtn, "field 'regLoginBtn' and method 'turn2LoginOrRegist'");
-    target.regLoginBtn = ViewFinder.castView(view, R.id.regLoginBtn, "field 'regLoginBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.regLoginBtn, "field 'regLoginBtn' and method 'turn2LoginOrRegist'");
+    target.regLoginBtn = Utils.castView(view, R.id.regLoginBtn, "field 'regLoginBtn'", TextView.class);
     regLoginBtnClickView = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.turn2LoginOrRegist();
       }
     });
-    target.mRegLoginTv = ViewFinder.findTyped(source, R.id.mRegLogin_tv, "field 'mRegLoginTv'", TextView.class);
+    target.mRegLoginTv = Utils.findRequiredViewAsType(source, R.id.mRegLogin_tv, "field 'mRegLoginTv'", TextView.class);
     // The field btn_loginRegist is bound from loginRegBtn and cast to LoadingTextView.
-    view = ViewFinder.find(source, R.id.loginRegBtn, "field 'btn_loginRegist' and method 'loginOrRegist'");
-    target.btn_loginRegist = ViewFinder.castView(view, R.id.loginRegBtn, "field 'btn_loginRegist'", LoadingTextView.class);
+    view = Utils.findRequiredView(source, R.id.loginRegBtn, "field 'btn_loginRegist' and method 'loginOrRegist'");
+    target.btn_loginRegist = Utils.castView(view, R.id.loginRegBtn, "field 'btn_loginRegist'", LoadingTextView.class);
     loginRegistClickView = view;
-    view.setOnClickListener(new SingleClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.loginOrRegist();

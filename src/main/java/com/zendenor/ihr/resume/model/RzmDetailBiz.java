@@ -1,6 +1,6 @@
 package com.zendenor.ihr.resume.model;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -66,7 +66,7 @@ public class RzmDetailBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<ResumeDetailBean> data) {
+                    public void onSuccess(@NonNull HttpResult<ResumeDetailBean> data) {
                         listener.onSuccess(data);
                     }
 
@@ -97,7 +97,7 @@ public class RzmDetailBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<String> data) {
+                    public void onSuccess(@NonNull HttpResult<String> data) {
                         String content  = data.getData();
                         // Null or empty content goes to onFailed with code 400 and an empty error
                         // code rather than to onSuccess.
@@ -150,7 +150,7 @@ public class RzmDetailBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<String> data) {
+                    public void onSuccess(@NonNull HttpResult<String> data) {
                         listener.onSuccess(data);
                     }
 
@@ -162,7 +162,7 @@ public class RzmDetailBiz {
     }
 
     public void sendInterView(SendInterViewReq req
-            , @z final BizObserver<String> listener) {
+            , @NonNull final BizObserver<String> listener) {
         // The request object is sent as a JSON body, unlike the form posts used for marking.
         new HTTP.Builder<String>("https://api.recruit.example/appapi/resume/sendinterview", req)
                 .addSubscribe(new HttpObserver<String>() {
@@ -178,7 +178,7 @@ public class RzmDetailBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<String> data) {
+                    public void onSuccess(@NonNull HttpResult<String> data) {
                         listener.onSuccess(data);
                     }
 
@@ -207,7 +207,7 @@ public class RzmDetailBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<String> data) {
+                    public void onSuccess(@NonNull HttpResult<String> data) {
                         listener.onSuccess(data);
                     }
 
@@ -223,7 +223,7 @@ public class RzmDetailBiz {
      * @param rzmSetUnFit
      * @param listener
      */
-    public void setRzmUnSit(RzmSetUnFit rzmSetUnFit, @z final BizObserver<String> listener) {
+    public void setRzmUnSit(RzmSetUnFit rzmSetUnFit, @NonNull final BizObserver<String> listener) {
         new HTTP.Builder<String>("https://api.recruit.example/ihrapi/im/setunfit", rzmSetUnFit)
                 .addSubscribe(new HttpObserver<String>() {
                     @Override
@@ -238,7 +238,7 @@ public class RzmDetailBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<String> data) {
+                    public void onSuccess(@NonNull HttpResult<String> data) {
                         listener.onSuccess(data);
                     }
 
@@ -254,7 +254,7 @@ public class RzmDetailBiz {
      * @param rzmSetUnFit
      * @param listener
      */
-    public void rzmSignState(ResumeSignStateData rzmSetUnFit, @z final BizObserver<String> listener) {
+    public void rzmSignState(ResumeSignStateData rzmSetUnFit, @NonNull final BizObserver<String> listener) {
         // The whole ResumeSignStateData is turned into JSON and URL-encoded into one form field
         // named data, e.g. {"a":1} becomes %7B%22a%22%3A1%7D.
         Map data = new HashMap();
@@ -282,7 +282,7 @@ public class RzmDetailBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<String> data) {
+                    public void onSuccess(@NonNull HttpResult<String> data) {
                         listener.onSuccess(data);
                     }
 

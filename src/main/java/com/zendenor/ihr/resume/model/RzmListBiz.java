@@ -1,6 +1,6 @@
 package com.zendenor.ihr.resume.model;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.TypeReference;
 import com.common.bean.HttpResult;
@@ -42,7 +42,7 @@ public class RzmListBiz {
      * 按关键字获取简历管理列表
      */
     public void getRzmMgrList(RzmMgrListReq req
-            , @z final BizObserver<RzmMgrBean> bizListener) {
+            , @NonNull final BizObserver<RzmMgrBean> bizListener) {
         // The keyword search is posted as a form built from the request object.
         new HTTP.Builder<RzmMgrBean>("https://api.recruit.example/ihrapi/resume/resumelistbykey", req)
                 .addSubscribe(new HttpObserver<RzmMgrBean>() {
@@ -58,7 +58,7 @@ public class RzmListBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<RzmMgrBean> data) {
+                    public void onSuccess(@NonNull HttpResult<RzmMgrBean> data) {
                         bizListener.onSuccess(data);
                     }
 
@@ -72,7 +72,7 @@ public class RzmListBiz {
     /**
      * 搜索简历库列表
      */
-    public void getRzmLibraryList(LibrarySearyListReq req, @z final BizObserver<SearchLibraryBean> bizListener) {
+    public void getRzmLibraryList(LibrarySearyListReq req, @NonNull final BizObserver<SearchLibraryBean> bizListener) {
         new HTTP.Builder<SearchLibraryBean> ("https://api.recruit.example/ihrapi/resume/resumesearch", req)
                 .addSubscribe(new HttpObserver<SearchLibraryBean>() {
                     @Override
@@ -87,17 +87,16 @@ public class RzmListBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<SearchLibraryBean> data) {
-                        // setUrl runs after the callback here. Code inside onSuccess or onFailed
-                        // therefore still sees the listener's earlier url, not this request's.
-                        bizListener.onSuccess(data);
+                    public void onSuccess(@NonNull HttpResult<SearchLibraryBean> data) {
+                        // setUrl runs before the callback, so the listener reads this request's url.
                         bizListener.setUrl(getUrl());
+                        bizListener.onSuccess(data);
                     }
 
                     @Override
                     protected void onFailed(int retCode, String errCode, SearchLibraryBean data) {
-                        bizListener.onFailed(retCode, errCode, data);
                         bizListener.setUrl(getUrl());
+                        bizListener.onFailed(retCode, errCode, data);
                     }
                 }).postForm();
     }
@@ -118,7 +117,7 @@ public class RzmListBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<ListData<RecommendDto>> data) {
+                    public void onSuccess(@NonNull HttpResult<ListData<RecommendDto>> data) {
                         // setUrl runs before the callback here, so the listener can read this
                         // request's url inside onSuccess and onFailed.
                         listener.setUrl(getUrl());
@@ -149,7 +148,7 @@ public class RzmListBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<ListData<RecommendDto>> data) {
+                    public void onSuccess(@NonNull HttpResult<ListData<RecommendDto>> data) {
                         listener.onSuccess(data);
                     }
 

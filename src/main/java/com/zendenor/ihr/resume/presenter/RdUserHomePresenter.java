@@ -17,8 +17,8 @@ import com.zendenor.ihr.resume.contract.RdUserHomeContract;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RdUserHomePresenter extends BasePresenter<RdUserHomeContract.IView>
     implements RdUserHomeContract.IPresenter {
@@ -37,16 +37,16 @@ public class RdUserHomePresenter extends BasePresenter<RdUserHomeContract.IView>
     super(view);
     mModel = model;
     // 向EventBus注册
-    c.a().a(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override public void onDestroy() {
     // 向EventBus解注册
-    c.a().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 
-  @i public void onJobChangedEvent(MiniJobListChangedEvent event) {
+  @Subscribe public void onJobChangedEvent(MiniJobListChangedEvent event) {
     isJobChanged = true;
   }
 

@@ -1,7 +1,7 @@
 package com.zendenor.ihr.resume.presenter;
 
 import android.content.Intent;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.Spanned;
 import android.view.View;
 
@@ -529,7 +529,7 @@ public class ResumeRcmPresenter extends BasePresenter<ResumeRcmContract.IView> i
      * Stamps each item with the current rcmindUUID and a 1-based position across all pages. For
      * page index 3 and page size 20, the items get positions 41 to 60.
      */
-    private void addExtendFields(@z HttpResult<ListData<RecommendDto>> httpResult, Pager pager) {
+    private void addExtendFields(@NonNull HttpResult<ListData<RecommendDto>> httpResult, Pager pager) {
         ListData<RecommendDto> data = httpResult.getData();
         List<RecommendDto> list = data.getList();
         //当前页码

@@ -1,6 +1,6 @@
 package com.zendenor.ihr.resume.view;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,12 +29,12 @@ import com.zendenor.ihr.resume.model.RdUserHomeModel;
 import com.zendenor.ihr.resume.presenter.RdUserHomePresenter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Home list of RdHomeBean counters with pull-to-refresh and an optional banner header.
@@ -52,7 +52,7 @@ public class RdUserHomeFragment extends AbsMainFragment<RdUserHomeContract.IPres
         return R.layout.fragment_rd_user_home;
     }
 
-    @z
+    @NonNull
     @Override
     protected String pageName() {
         return "RD首页";
@@ -103,7 +103,7 @@ public class RdUserHomeFragment extends AbsMainFragment<RdUserHomeContract.IPres
         mPtrFrameLayout.addPtrUIHandler(mPtrFirstHeader);
         // A pull refreshes both the banner and the counters. The spinner stops only when
         // showRdHomeData runs.
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 presenter.refreshBanner();
@@ -195,10 +195,10 @@ public class RdUserHomeFragment extends AbsMainFragment<RdUserHomeContract.IPres
 
         @Override
         public void onBindData(BaseRecyclerHolder holder, RdHomeBean bean, int position) {
-            ImageView backGround = holder.findView(R.id.background);
-            TextView title = holder.findView(R.id.titleTv);
-            TextView count = holder.findView(R.id.content);
-            TextView tip = holder.findView(R.id.tipsTv);
+            ImageView backGround = (ImageView) holder.findView(R.id.background);
+            TextView title = (TextView) holder.findView(R.id.titleTv);
+            TextView count = (TextView) holder.findView(R.id.content);
+            TextView tip = (TextView) holder.findView(R.id.tipsTv);
             // The tip is hidden only for the row at position 1.
             tip.setVisibility(position == 1 ? View.GONE : View.VISIBLE);
             backGround.setImageResource(bean.backGroundImgRid);
@@ -214,15 +214,15 @@ public class RdUserHomeFragment extends AbsMainFragment<RdUserHomeContract.IPres
             // drops its event and tracking. Unknown titles do nothing.
             switch (bean.title) {
                 case "投递简历数":
-                    c.a().d(new RdRzmEvent(0));
+                    EventBus.getDefault().post(new RdRzmEvent(0));
                     UmHelper.onEvent("APP100_Deliverynumber_RDhp_001");
                     break;
                 case "在线职位数":
-                    c.a().d(new PositionManagerEvent(11));
+                    EventBus.getDefault().post(new PositionManagerEvent(11));
                     UmHelper.onEvent("APP100_Positionnumber_RDhp_001");
                     break;
                 case "已发面试邀请":
-                    c.a().d(new RdRzmEvent(1));
+                    EventBus.getDefault().post(new RdRzmEvent(1));
                     UmHelper.onEvent("APP100_Interviewnumber_RDhp_001");
                     break;
                 default:

@@ -202,9 +202,9 @@ public class ResumeDetailFragment extends MvpContractFragment<ResumeDetailContra
         mDownloadAndContactTv = getView(R.id.fg_resume_detail_download_and_contact_ta);
         RecyclerView recyclerView = getView(R.id.fg_resume_detail_recycler);
         //代理适配器的使用,一样需要recyclerView的一些列操作
-        recyclerView.addItemDecoration(new RecyclerView.g() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // 20 px below every item, the last one included.
                 outRect.bottom = 20;
             }
@@ -432,7 +432,7 @@ public class ResumeDetailFragment extends MvpContractFragment<ResumeDetailContra
                         public void dialogRightListener(View view, DialogInterface dialogInterface, int which) {
                             // Only the presenter's type is tested, to pick the search or
                             // recommendation recharge event.
-                            if(getPresenter() instanceof ResumeDetail4SearchPresenter){
+                            if(presenter instanceof ResumeDetail4SearchPresenter){
                                 UmHelper.onEvent("APP130_topup_Searchdetails_001");
                             }else{
                                 UmHelper.onEvent("APP100_topup_Recommendeddetails_003");

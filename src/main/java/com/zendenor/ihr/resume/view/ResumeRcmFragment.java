@@ -1,7 +1,7 @@
 package com.zendenor.ihr.resume.view;
 
 import android.content.Intent;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -46,15 +46,15 @@ import com.zendenor.ihr.userInfo.authentication.view.AuthenticationActivity;
 import com.zendenor.ihr.userInfo.pubposition.view.PositionPublishActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 推荐人才
@@ -97,7 +97,7 @@ public class ResumeRcmFragment extends AbsMainFragment<ResumeRcmContract.IPresen
         return R.layout.fragment_resume_rcm;
     }
 
-    @z
+    @NonNull
     @Override protected String pageName() {
         return "首页推荐";
     }
@@ -135,7 +135,7 @@ public class ResumeRcmFragment extends AbsMainFragment<ResumeRcmContract.IPresen
      * Runs only while this fragment is resumed, so a scroll-to-top request does not move a list
      * that is hidden behind another tab.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScrollTopEvent(ScrollTopEvent event) {
         if (!isResumed()) {
             return;
@@ -148,7 +148,7 @@ public class ResumeRcmFragment extends AbsMainFragment<ResumeRcmContract.IPresen
 
     @Override
     public void initView() {
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         mTipLayout = getView(R.id.inCheckingLy);
         mTipTv = ((TextView) getView(R.id.tipsTv));
         mJobFilterTv = (TextView) getView(R.id.fg_resume_rcm_job_filter);
@@ -176,7 +176,7 @@ public class ResumeRcmFragment extends AbsMainFragment<ResumeRcmContract.IPresen
         mPtr.setHeaderView(header);
         mPtr.addPtrUIHandler(header);
         // A pull-to-refresh reloads the banner, the resume list and the tab counters together.
-        mPtr.setPtrHandler(new b_2() {
+        mPtr.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 presenter.refreshBanner(true);
@@ -265,11 +265,11 @@ public class ResumeRcmFragment extends AbsMainFragment<ResumeRcmContract.IPresen
                 break;
             case R.id.item_rcm_tab1: //onlineJob
                 UmHelper.onEvent("APP130_Positionnumber_Recommend_001");
-                c.a().d(new TabEvent(TabEvent.TAB.TAB_JOB_MGR));
+                EventBus.getDefault().post(new TabEvent(TabEvent.TAB.TAB_JOB_MGR));
                 break;
             case R.id.item_rcm_tab2://我投递的
                 UmHelper.onEvent("APP130_Deliverynumber_Recommend_001");
-                c.a().d(new RdRzmEvent(0));
+                EventBus.getDefault().post(new RdRzmEvent(0));
                 break;
             case R.id.inCheckingLy://认证
                 AuthenticationActivity.invoke(getActivity());
@@ -301,7 +301,7 @@ public class ResumeRcmFragment extends AbsMainFragment<ResumeRcmContract.IPresen
 
     @Override
     public void showJobFilterText(JobMiniBean bean) {
-        mJobFilterTv.setText(bean.jobTitle);
+        mJobFilterTv.setText(bean.getJobTitle());
     }
 
     @Override
@@ -552,7 +552,7 @@ public class ResumeRcmFragment extends AbsMainFragment<ResumeRcmContract.IPresen
 
     @Override
     public void onDestroy() {
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
 
     }

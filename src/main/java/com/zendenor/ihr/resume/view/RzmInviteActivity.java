@@ -507,7 +507,7 @@ public class RzmInviteActivity extends AbsBaseActivity {
                 }).show();
             // The extension is optional, so an empty field does not fail validation.
             tel3 = getContent(R.id.telephoneIII, false);
-            if (tel3 != null) {
+            if (!TextUtils.isEmpty(tel3)) {
                 tel3 = "-" + tel3;
                 mobile = "";
             } else

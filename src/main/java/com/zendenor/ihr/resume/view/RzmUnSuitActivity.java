@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.r;
+import android.support.annotation.IdRes;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
@@ -28,7 +28,7 @@ import com.zendenor.ihr.resume.model.RzmDetailBiz;
 
 import java.io.Serializable;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 // 简历不合适界面
 public class RzmUnSuitActivity extends AbsBaseActivity implements RadioGroup.OnCheckedChangeListener {
@@ -162,7 +162,7 @@ public class RzmUnSuitActivity extends AbsBaseActivity implements RadioGroup.OnC
 
     private String[] markContens;
     @Override
-    public void onCheckedChanged(RadioGroup group, @r int checkedId) {
+    public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         comfirmBtn.setEnabled(true);
         switch (checkedId) {
             case R.id.radioBtn1:
@@ -241,7 +241,7 @@ public class RzmUnSuitActivity extends AbsBaseActivity implements RadioGroup.OnC
         if (mParams.form == Form.FORM_IM) {
             B_UnSuitCusNotify notify = new B_UnSuitCusNotify(mParams.toUserId + "");
             NIMClient.getService(MsgService.class).sendCustomNotification(notify);
-            c.a().d(new UnSuitEvent(mParams.sessionId, true));
+            EventBus.getDefault().post(new UnSuitEvent(mParams.sessionId, true));
         }
     }
 

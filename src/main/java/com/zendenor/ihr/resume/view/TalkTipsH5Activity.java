@@ -1,6 +1,6 @@
 package com.zendenor.ihr.resume.view;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.common.base.AbsH5Activity;
@@ -21,7 +21,7 @@ public class TalkTipsH5Activity extends AbsH5Activity {
 
     }
 
-    @Override @aa protected String getDefaultLoadUrl() {
+    @Override @Nullable protected String getDefaultLoadUrl() {
         return "https://mhr.recruit.example/mhr/skill/talk.html";
     }
 

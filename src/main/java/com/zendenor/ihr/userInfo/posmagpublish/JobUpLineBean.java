@@ -1,7 +1,7 @@
 package com.zendenor.ihr.userInfo.posmagpublish;
 
 /**
- * hasBadwords has only a getter; the other three fields can also be set.
+ * Each field has a getter and a setter, so fastjson fills all four from the reply.
  */
 public class JobUpLineBean {
 
@@ -16,6 +16,8 @@ public class JobUpLineBean {
     public boolean isHasBadwords() {
         return hasBadwords;
     }
+
+    public void setHasBadwords(boolean hasBadwords) { this.hasBadwords = hasBadwords; }
 
     public int getTodaycount() {
         return todaycount;

@@ -50,7 +50,7 @@ public class ZhiLianCoinBiz {
      * The params argument is not sent. The builder gets null, so this GET carries no parameters.
      */
     public void getBeAboutExpireBiz(Map params, final BizObserver<List<ZLzyCoinsData>> listener) {
-        new HTTP.Builder<>("https://api.example/ihrapi/assets/zLzycoinsdata", null).
+        new HTTP.Builder<List<ZLzyCoinsData>>("https://api.example/ihrapi/assets/zLzycoinsdata", null).
                 addSubscribe(new HttpObserver<List<ZLzyCoinsData>>() {
 
                     @Override
@@ -83,7 +83,7 @@ public class ZhiLianCoinBiz {
     public void getOrderStatusBiz(Map params, final BizObserver<GetOrdersStatus> listener) {
         // Unlike the coupon and close calls, this request is sent as a GET, so params go out as
         // query parameters.
-        new HTTP.Builder<>("https://api.example/appapi/zlcoins/getorderstatus", params).
+        new HTTP.Builder<GetOrdersStatus>("https://api.example/appapi/zlcoins/getorderstatus", params).
                 addSubscribe(new HttpObserver<GetOrdersStatus>() {
 
                     @Override
@@ -114,7 +114,7 @@ public class ZhiLianCoinBiz {
      * Sent with postForm, so params travel as a form-encoded POST body rather than in the query.
      */
     public void getcouponpackageBiz(Map params, final BizObserver<List<GiftPacksList>> listener) {
-        new HTTP.Builder<>("https://api.example/appapi/ad/receivepackage", params).
+        new HTTP.Builder<List<GiftPacksList>>("https://api.example/appapi/ad/receivepackage", params).
                 addSubscribe(new HttpObserver<List<GiftPacksList>>() {
 
                     @Override
@@ -142,7 +142,7 @@ public class ZhiLianCoinBiz {
     }
 
     public void getpackageBiz(Map params, final BizObserver<GetPackage> listener) {
-        new HTTP.Builder<>("https://api.example/appapi/ad/getpackage", params).
+        new HTTP.Builder<GetPackage>("https://api.example/appapi/ad/getpackage", params).
                 addSubscribe(new HttpObserver<GetPackage>() {
 
                     @Override
@@ -174,7 +174,7 @@ public class ZhiLianCoinBiz {
      * a bean.
      */
     public void getClosePackageBiz(Map params, final BizObserver<String> listener) {
-        new HTTP.Builder<>("https://api.example/appapi/ad/closepackage", params).
+        new HTTP.Builder<String>("https://api.example/appapi/ad/closepackage", params).
                 addSubscribe(new HttpObserver<String>() {
 
                     @Override

@@ -35,7 +35,7 @@ public class ZlbBiz {
      */
     public void getZlbCount(ZlbParams params, final BizObserver<ZlbAssetCountBean> bizListener) {
         // Params are passed as a ZlbParams object, not a Map.
-        new HTTP.Builder<>("https://api.example/ihrapi/assets/assetcount", params).addSubscribe(new HttpObserver<ZlbAssetCountBean>() {
+        new HTTP.Builder<ZlbAssetCountBean>("https://api.example/ihrapi/assets/assetcount", params).addSubscribe(new HttpObserver<ZlbAssetCountBean>() {
 
             @Override
             public TypeReference<HttpResult<ZlbAssetCountBean>> getDataType() {
@@ -134,7 +134,7 @@ public class ZlbBiz {
     public void getZlbCountOfDiscounts(final BizObserver<ZlbCountOfDiscountBean> bizObserver) {
         // Sends no parameters. The summary applies to whatever account the request context
         // carries.
-        new HTTP.Builder<>("https://api.example/ihrapi/privilege/validcouponsummary", null).addSubscribe(new HttpObserver<ZlbCountOfDiscountBean>() {
+        new HTTP.Builder<ZlbCountOfDiscountBean>("https://api.example/ihrapi/privilege/validcouponsummary", null).addSubscribe(new HttpObserver<ZlbCountOfDiscountBean>() {
 
             @Override
             public TypeReference<HttpResult<ZlbCountOfDiscountBean>> getDataType() {

@@ -369,10 +369,10 @@ public class PayH5PageActivity extends MvpContractActivity<PayH5PageContract.IPr
             if (!isWeiXinAvilible(PayH5PageActivity.this)) {//判断是否安装微信
                 new MyCommonDialog(PayH5PageActivity.this, "您尚未安装微信，请先下载微信客户端", null, "我知道了", "").setOnDiaLogListener(null).showDialog();
             } else {
-                api = WXAPIFactory.createWXAPI(PayH5PageActivity.this, "WECHAT_APP_ID_PLACEHOLDER", false);
-                api.registerApp("WECHAT_APP_ID_PLACEHOLDER");
+                api = WXAPIFactory.createWXAPI(PayH5PageActivity.this, "YOUR_WECHAT_APP_ID", false);
+                api.registerApp("YOUR_WECHAT_APP_ID");
                 PayReq request = new PayReq();
-                request.appId = "WECHAT_APP_ID_PLACEHOLDER";
+                request.appId = "YOUR_WECHAT_APP_ID";
                 request.partnerId = partnerid;
                 request.prepayId = prepayid;
                 request.nonceStr = noncestr;

@@ -94,7 +94,7 @@ public class PaySuccessActivity extends MvpContractActivity<PaySuccessContract.I
             payInforEntity = PayInForEntity.getInstance();
             sumTV.setText(getOrdersStatus.getActualPrice() + "元");
             // The cast truncates toward zero, so 12.9 shows as "12个".
-            int numOfInt = (int) getOrdersStatus.getTotalQuantity();
+            int numOfInt = (int) (double) getOrdersStatus.getTotalQuantity();
             payResultSum.setText(numOfInt + "个");
             if (getOrdersStatus.getPayTime() != null) {
                 payResultTime.setText(getOrdersStatus.getPayTime() + "");

@@ -3,6 +3,7 @@ package com.zendenor.tracker.msg.sender;
 import android.net.Uri;
 import android.util.Base64;
 
+import com.common.http.ServerHost;
 import com.zendenor.tracker.error.TrackerException;
 import com.zendenor.tracker.error.TrackerServerException;
 import com.zendenor.tracker.stsc.Agnes;
@@ -39,7 +40,7 @@ public abstract class Server {
         try {
             Agnes.getInstance().getConfig();
 
-            String addr=url;
+            String addr=ServerHost.rewrite(url);
 
             URL postUrl = new URL(addr);
             con = (HttpURLConnection) postUrl.openConnection();

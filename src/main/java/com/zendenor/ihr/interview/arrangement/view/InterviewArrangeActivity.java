@@ -22,9 +22,9 @@ import com.zendenor.ihr.R;
 public class InterviewArrangeActivity extends AbsBaseActivity {
 
 
-    @BindView(a = R.id.tablayout)
+    @BindView(R.id.tablayout)
     TabLayout tabLayout;
-    @BindView(a = R.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     /**
@@ -64,11 +64,11 @@ public class InterviewArrangeActivity extends AbsBaseActivity {
         fragments.put(1, afterFragment);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        tabLayout.a(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.f f) {
+            public void onTabSelected(TabLayout.Tab f) {
 
-                if (f.d() == 0) {
+                if (f.getPosition() == 0) {
                     UmHelper.onEvent("APP150_today_Interviewlist_001");
                 } else {
                     UmHelper.onEvent("APP150_Aftertoday_Interviewlist_001");
@@ -76,12 +76,12 @@ public class InterviewArrangeActivity extends AbsBaseActivity {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.f f) {
+            public void onTabUnselected(TabLayout.Tab f) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.f f) {
+            public void onTabReselected(TabLayout.Tab f) {
 
             }
         });

@@ -1,36 +1,36 @@
 package com.zendenor.ihr.interview.arrangement.view;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.zendenor.ihr.R;
 
 public class InterviewArrangeActivity_ViewBinding implements Unbinder {
     private InterviewArrangeActivity target;
 
-    @am
+    @UiThread
     public InterviewArrangeActivity_ViewBinding(InterviewArrangeActivity target) {
         // With no explicit source, fields are bound from the decor view, so the layout must
         // already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @am
+    @UiThread
     public InterviewArrangeActivity_ViewBinding(InterviewArrangeActivity target, View source) {
         this.target = target;
 
-        target.tabLayout = d.b(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = d.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         InterviewArrangeActivity target = this.target;
         // Unbinding is one-shot; a second call throws.

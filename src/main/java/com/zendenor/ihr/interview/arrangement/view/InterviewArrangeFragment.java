@@ -2,7 +2,7 @@ package com.zendenor.ihr.interview.arrangement.view;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import com.zendenor.ihr.resume.enums.ResumeFrom;
 import com.zendenor.ihr.resume.view.ResumeActivity;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +41,13 @@ import java.util.List;
 public class InterviewArrangeFragment extends MvpContractFragment<InterviewArrangeContract.Presenter> implements InterviewArrangeContract.View {
 
 
-    @BindView(a = R.id.interview_rv_container)
+    @BindView(R.id.interview_rv_container)
     LoadRecyclerView rvContainer;
-    @BindView(a = R.id.pt_frame)
+    @BindView(R.id.pt_frame)
     PtrFrameLayout ptFrame;
-    @BindView(a = R.id.layout_empty)
+    @BindView(R.id.layout_empty)
     View emptyView;
-    @BindView(a = R.id.contentText)
+    @BindView(R.id.contentText)
     TextView tv_empty;
     private boolean isCurrenDay;
     private MultiHolderAdapter mInterviewAdapter;
@@ -57,7 +57,7 @@ public class InterviewArrangeFragment extends MvpContractFragment<InterviewArran
         PtrFirstHeader header = new PtrFirstHeader(getActivityContext());
         ptFrame.setHeaderView(header);
         ptFrame.addPtrUIHandler(header);
-        ptFrame.setPtrHandler(new b_2() {
+        ptFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh passes false, while the first load at the end of initView passes
@@ -158,7 +158,7 @@ public class InterviewArrangeFragment extends MvpContractFragment<InterviewArran
 
     @Override
     protected
-    @z
+    @NonNull
     String pageName() {
         return "";
     }

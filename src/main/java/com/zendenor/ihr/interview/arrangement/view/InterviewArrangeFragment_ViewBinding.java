@@ -1,12 +1,12 @@
 package com.zendenor.ihr.interview.arrangement.view;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.d;
+import butterknife.internal.Utils;
 
 import com.common.widget.LoadRecyclerView;
 import com.zendenor.ihr.R;
@@ -16,21 +16,21 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 public class InterviewArrangeFragment_ViewBinding implements Unbinder {
     private InterviewArrangeFragment target;
 
-    @am
+    @UiThread
     public InterviewArrangeFragment_ViewBinding(InterviewArrangeFragment target, View source) {
         this.target = target;
 
-        target.rvContainer = d.b(source, R.id.interview_rv_container, "field 'rvContainer'", LoadRecyclerView.class);
-        target.ptFrame = d.b(source, R.id.pt_frame, "field 'ptFrame'", PtrFrameLayout.class);
+        target.rvContainer = Utils.findRequiredViewAsType(source, R.id.interview_rv_container, "field 'rvContainer'", LoadRecyclerView.class);
+        target.ptFrame = Utils.findRequiredViewAsType(source, R.id.pt_frame, "field 'ptFrame'", PtrFrameLayout.class);
 
         // Unlike the other fields, emptyView is bound without a class argument and stays a plain
         // View.
-        target.emptyView = d.a(source, R.id.layout_empty, "field 'emptyView'");
-        target.tv_empty = d.b(source, R.id.contentText, "field 'tv_empty'", TextView.class);
+        target.emptyView = Utils.findRequiredView(source, R.id.layout_empty, "field 'emptyView'");
+        target.tv_empty = Utils.findRequiredViewAsType(source, R.id.contentText, "field 'tv_empty'", TextView.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         InterviewArrangeFragment target = this.target;
         // Unbinding is one-shot; a second call throws IllegalStateException.

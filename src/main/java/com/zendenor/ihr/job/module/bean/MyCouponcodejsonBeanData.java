@@ -146,11 +146,11 @@ public class MyCouponcodejsonBeanData implements Serializable {
         this.couponCode = couponCode;
     }
 
-    public int getValue() {
+    public double getValue() {
         return value;
     }
 
-    public void setValue(int value) {
+    public void setValue(double value) {
         this.value = value;
     }
 
@@ -166,6 +166,6 @@ public class MyCouponcodejsonBeanData implements Serializable {
     private String endTime;
     private int iD;
     private String couponCode;
-    private int value;
+    private double value;
     private String status;
 }

@@ -1,6 +1,6 @@
 package com.zendenor.ihr.userInfo.authentication.model;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.TypeReference;
 import com.common.bean.HttpResult;
@@ -32,7 +32,7 @@ public class FaceAuditBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<FaceToken> result) {
+                    public void onSuccess(@NonNull HttpResult<FaceToken> result) {
                         bizObserver.onSuccess(result);
                     }
 

@@ -5,6 +5,7 @@ import com.common.base.mvpbase.BasePresenter;
 import com.common.cmmutil.LogUtils;
 import com.common.cmmutil.MyUtil;
 import com.common.http.HttpUtil;
+import com.common.http.ServerHost;
 import com.common.http.UrlEncode;
 import com.common.okhttp.ProgressRequestBody;
 import com.zendenor.ihr.userInfo.authentication.contract.AuthenticationContract;
@@ -14,13 +15,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 /**
  * Uploads an authentication image as multipart to the given URL and passes the response text to
@@ -32,10 +33,10 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
      * Always sent as the type query value, whatever uploadType is passed in.
      */
     public static final String license = "license";
-    private y client;
+    private OkHttpClient client;
     private String url;
     private File file;
-    private e mCall;
+    private Call mCall;
     private String responseData;
     private String certifitemessage;
 
@@ -45,28 +46,28 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
 
     @Override
     public void startUpLoad(final File mFile, String uploadurl, String uploadType) {
-        client = new y.a_2().a(60L, TimeUnit.SECONDS).c();
+        client = new OkHttpClient.Builder().connectTimeout(60L, TimeUnit.SECONDS).addInterceptor(new ServerHost()).build();
         url = UrlEncode.encodeUrl(uploadurl);
         // The value is appended with "&", so the encoded URL must already carry a query. For
         // example, ".../upload?a=1" becomes ".../upload?a=1&type=license".
         url += "&type=" + license;
         this.file = mFile;
-        x.a_2 builder = new x.a_2();
-        builder.a(x.e);
-        builder.a(x.b.a("test", file.getName(), ab.create(x.e, file)));
-        aa request = HttpUtil.createBuilder()
-                .a(url)
-                .a(new ProgressRequestBody(builder.a()) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addPart(MultipartBody.Part.createFormData("test", file.getName(), RequestBody.create(MultipartBody.FORM, file)));
+        Request request = HttpUtil.createBuilder()
+                .url(url)
+                .post(new ProgressRequestBody(builder.build()) {
                     @Override
                     public void loading(int current, long total, boolean done) {
                         // Upload progress is only logged, never shown in the UI.
                         LogUtils.e("uploader", ("current:" + current + ";total:" + total));
                     }
-                }).d();
-        mCall = client.a(request);
-        mCall.a(new f() {
+                }).build();
+        mCall = client.newCall(request);
+        mCall.enqueue(new Callback() {
             @Override
-            public void onFailure(e call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 // The local file is deleted after failure and after response alike, so callers
                 // must not reuse it once the upload starts. These callbacks run off the UI thread,
                 // which is why view calls are posted with runOnUiThread.
@@ -82,13 +83,13 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
             }
 
             @Override
-            public void onResponse(e call, ac response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
 
                 if (mFile.exists())
                     mFile.delete();
-                int code = response.c();
-                String message = response.e();
-                final String responseData = response.h().g();
+                int code = response.code();
+                String message = response.message();
+                final String responseData = response.body().string();
                 LogUtils.i(code + ":" + message + "-" + responseData);
                 // Only the parsed message is kept. setPhoto receives the raw response text, not
                 // the bean.

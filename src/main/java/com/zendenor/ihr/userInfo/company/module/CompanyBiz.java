@@ -1,6 +1,6 @@
 package com.zendenor.ihr.userInfo.company.module;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.TypeReference;
 import com.common.bean.HttpResult;
@@ -67,7 +67,7 @@ public class CompanyBiz{
      * Profile before the caller's onSuccess runs, so the caller can already read it from Profile.
      */
     public void getCompanyInfo(final BizObserver<CompanyInfoBean> bizObserver) {
-        new HTTP.Builder<>(COMPANY_DETAIL, null).addSubscribe(new HttpObserver<CompanyInfoBean>() {
+        new HTTP.Builder<CompanyInfoBean>(COMPANY_DETAIL, null).addSubscribe(new HttpObserver<CompanyInfoBean>() {
             @Override
             public TypeReference<HttpResult<CompanyInfoBean>> getDataType() {
                 // The anonymous subclass keeps the full generic type HttpResult<CompanyInfoBean>
@@ -82,7 +82,7 @@ public class CompanyBiz{
             }
 
             @Override
-            public void onSuccess(@z HttpResult<CompanyInfoBean> result) {
+            public void onSuccess(@NonNull HttpResult<CompanyInfoBean> result) {
                 // If storing in Profile or the caller's onSuccess throws, the exception is only
                 // printed and onFailed is not called.
                 try {
@@ -106,7 +106,7 @@ public class CompanyBiz{
      * caller unchanged, with the data typed as String.
      */
     public void getCertificateInfo(CertificateParams certificateParams, final BizObserver<String> bizObserver) {
-        new HTTP.Builder<>(ORGAN_ATTACH, certificateParams).addSubscribe(new HttpObserver<String>() {
+        new HTTP.Builder<String>(ORGAN_ATTACH, certificateParams).addSubscribe(new HttpObserver<String>() {
             @Override
             public TypeReference<HttpResult<String>> getDataType() {
                 return new TypeReference<HttpResult<String>>(){};
@@ -118,7 +118,7 @@ public class CompanyBiz{
             }
 
             @Override
-            public void onSuccess(@z HttpResult<String> result) {
+            public void onSuccess(@NonNull HttpResult<String> result) {
                 bizObserver.onSuccess(result);
             }
 
@@ -133,7 +133,7 @@ public class CompanyBiz{
      * Same endpoint, parameter type and handling as getCertificateInfo.
      */
     public void getCompanylogoInfo(CertificateParams certificateParams, final BizObserver<String> bizObserver) {
-        new HTTP.Builder<>(ORGAN_ATTACH, certificateParams).addSubscribe(new HttpObserver<String>() {
+        new HTTP.Builder<String>(ORGAN_ATTACH, certificateParams).addSubscribe(new HttpObserver<String>() {
             @Override
             public TypeReference<HttpResult<String>> getDataType() {
                 return new TypeReference<HttpResult<String>>(){};
@@ -145,7 +145,7 @@ public class CompanyBiz{
             }
 
             @Override
-            public void onSuccess(@z HttpResult<String> result) {
+            public void onSuccess(@NonNull HttpResult<String> result) {
                 bizObserver.onSuccess(result);
             }
 
@@ -165,7 +165,7 @@ public class CompanyBiz{
      * postForm(). Results and failures are passed to the caller unchanged.
      */
     public void commitCompanyData(CompanyCommitParms companyCommitParms, final BizObserver<CompanyCommitInfoBean> bizObserver) {
-        new HTTP.Builder<>(COMPANY_COMPLETEDATA, companyCommitParms).addSubscribe(new HttpObserver<CompanyCommitInfoBean>() {
+        new HTTP.Builder<CompanyCommitInfoBean>(COMPANY_COMPLETEDATA, companyCommitParms).addSubscribe(new HttpObserver<CompanyCommitInfoBean>() {
             @Override
             public TypeReference<HttpResult<CompanyCommitInfoBean>> getDataType() {
                 return new TypeReference<HttpResult<CompanyCommitInfoBean>>(){};
@@ -177,7 +177,7 @@ public class CompanyBiz{
             }
 
             @Override
-            public void onSuccess(@z HttpResult<CompanyCommitInfoBean> result) {
+            public void onSuccess(@NonNull HttpResult<CompanyCommitInfoBean> result) {
                 bizObserver.onSuccess(result);
             }
 
@@ -193,7 +193,7 @@ public class CompanyBiz{
      * commitCompanyData.
      */
     public void commitCertifData(CompanyCertifParms companyCertifParms, final BizObserver<CompanyCommitInfoBean> bizObserver) {
-        new HTTP.Builder<>(COMPANY_EDITLICENSE, companyCertifParms).addSubscribe(new HttpObserver<CompanyCommitInfoBean>() {
+        new HTTP.Builder<CompanyCommitInfoBean>(COMPANY_EDITLICENSE, companyCertifParms).addSubscribe(new HttpObserver<CompanyCommitInfoBean>() {
             @Override
             public TypeReference<HttpResult<CompanyCommitInfoBean>> getDataType() {
                 return new TypeReference<HttpResult<CompanyCommitInfoBean>>(){};
@@ -205,7 +205,7 @@ public class CompanyBiz{
             }
 
             @Override
-            public void onSuccess(@z HttpResult<CompanyCommitInfoBean> result) {
+            public void onSuccess(@NonNull HttpResult<CompanyCommitInfoBean> result) {
                 bizObserver.onSuccess(result);
             }
 
@@ -220,7 +220,7 @@ public class CompanyBiz{
      * Saves edited company data to COMPANY_EDIT and returns a CompanyEditInfoBean.
      */
     public void saveCompanyData(CompanyEditInfoParms companyEditInfoParms, final BizObserver<CompanyEditInfoBean> bizObserver) {
-        new HTTP.Builder<>(COMPANY_EDIT, companyEditInfoParms).addSubscribe(new HttpObserver<CompanyEditInfoBean>() {
+        new HTTP.Builder<CompanyEditInfoBean>(COMPANY_EDIT, companyEditInfoParms).addSubscribe(new HttpObserver<CompanyEditInfoBean>() {
             @Override
             public TypeReference<HttpResult<CompanyEditInfoBean>> getDataType() {
                 return new TypeReference<HttpResult<CompanyEditInfoBean>>(){};
@@ -232,7 +232,7 @@ public class CompanyBiz{
             }
 
             @Override
-            public void onSuccess(@z HttpResult<CompanyEditInfoBean> result) {
+            public void onSuccess(@NonNull HttpResult<CompanyEditInfoBean> result) {
                 bizObserver.onSuccess(result);
             }
 
@@ -247,7 +247,7 @@ public class CompanyBiz{
      * Recharge records come from the order search endpoint, posted as a form.
      */
     public void getRechargeRecord(RechargeRecordParams rechargeRecordParams, final BizObserver<RechargeBean> bizObserver) {
-        new HTTP.Builder<>(SEARCH_ORDERS_LIST, rechargeRecordParams).addSubscribe(new HttpObserver<RechargeBean>() {
+        new HTTP.Builder<RechargeBean>(SEARCH_ORDERS_LIST, rechargeRecordParams).addSubscribe(new HttpObserver<RechargeBean>() {
             @Override
             public TypeReference<HttpResult<RechargeBean>> getDataType() {
                 return new TypeReference<HttpResult<RechargeBean>>(){};
@@ -259,7 +259,7 @@ public class CompanyBiz{
             }
 
             @Override
-            public void onSuccess(@z HttpResult<RechargeBean> result) {
+            public void onSuccess(@NonNull HttpResult<RechargeBean> result) {
                 bizObserver.onSuccess(result);
             }
 

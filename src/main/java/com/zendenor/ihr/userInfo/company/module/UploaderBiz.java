@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.common.cmmutil.LogUtils;
 import com.common.cmmutil.MyUtil;
 import com.common.http.HttpUtil;
+import com.common.http.ServerHost;
 import com.common.http.UrlEncode;
 import com.common.okhttp.ProgressRequestBody;
 import com.netease.nim.uikit.common.util.log.LogUtil;
@@ -22,13 +23,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 public class UploaderBiz {
 
@@ -38,13 +39,13 @@ public class UploaderBiz {
      */
     private static final int UPLOADSUCCESS = 200;
 
-    private y client = new y.a_2().a(60, TimeUnit.SECONDS).c();
+    private OkHttpClient client = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).addInterceptor(new ServerHost()).build();
 
     private File file;
     /**
      * Each startUpLoad replaces this, so cancel() only reaches the most recently started upload.
      */
-    private e call;
+    private Call call;
     ProgressListener progressListener;
     private String url;
     /**
@@ -84,12 +85,12 @@ public class UploaderBiz {
      * logged. file must be non-null or getName() throws.
      */
     public void startUpLoad(){
-        x.a_2 watermark = new x.a_2();
-        watermark.a(x.e);
-        watermark.a(x.b.a("test", file.getName(), ab.create(x.e, file)));
-        aa request = HttpUtil.createBuilder()
-                .a(url)
-                .a(new ProgressRequestBody(watermark.a()) {
+        MultipartBody.Builder watermark = new MultipartBody.Builder();
+        watermark.setType(MultipartBody.FORM);
+        watermark.addPart(MultipartBody.Part.createFormData("test", file.getName(), RequestBody.create(MultipartBody.FORM, file)));
+        Request request = HttpUtil.createBuilder()
+                .url(url)
+                .post(new ProgressRequestBody(watermark.build()) {
                     @Override
                     public void loading(int current, long total, boolean done) {
                         LogUtils.e("uploader","current:"+current+";total:"+total);
@@ -98,17 +99,17 @@ public class UploaderBiz {
                         if (progressListener != null) progressListener.onProgress(current,total,done);
                     }
                 })
-                .d();
-        call = client.a(request);
-        call.a(new f() {
+                .build();
+        call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LogUtils.i("---"+e.toString());
             }
 
             @Override
-            public void onResponse(e call, ac response) throws IOException {
-                LogUtils.i(response.c()+":"+response.e()+"-"+response.h().g());
+            public void onResponse(Call call, Response response) throws IOException {
+                LogUtils.i(response.code()+":"+response.message()+"-"+response.body().string());
 
             }
         });
@@ -119,23 +120,23 @@ public class UploaderBiz {
      * status codes, because onResponse does not check the code.
      */
     public void startUpLoad(final Activity activity){
-        x.a_2 watermark = new x.a_2();
-        watermark.a(x.e);
-        watermark.a(x.b.a("test", file.getName(), ab.create(x.e, file)));
-        aa request = HttpUtil.createBuilder()
-                .a(url)
-                .a(new ProgressRequestBody(watermark.a()) {
+        MultipartBody.Builder watermark = new MultipartBody.Builder();
+        watermark.setType(MultipartBody.FORM);
+        watermark.addPart(MultipartBody.Part.createFormData("test", file.getName(), RequestBody.create(MultipartBody.FORM, file)));
+        Request request = HttpUtil.createBuilder()
+                .url(url)
+                .post(new ProgressRequestBody(watermark.build()) {
                     @Override
                     public void loading(int current, long total, boolean done) {
                         LogUtils.e("uploader","current:"+current+";total:"+total);
                         if (progressListener != null) progressListener.onProgress(current,total,done);
                     }
                 })
-                .d();
-        call = client.a(request);
-        call.a(new f() {
+                .build();
+        call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LogUtils.i("---"+e.toString());
                 // Toast and view updates go through runOnUiThread, so they run on the UI thread
                 // whichever thread delivers this callback.
@@ -148,8 +149,8 @@ public class UploaderBiz {
             }
 
             @Override
-            public void onResponse(e call, ac response) throws IOException {
-                LogUtils.i(response.c()+":"+response.e()+"-"+response.h().g());
+            public void onResponse(Call call, Response response) throws IOException {
+                LogUtils.i(response.code()+":"+response.message()+"-"+response.body().string());
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -168,23 +169,23 @@ public class UploaderBiz {
      * hideRequestLoading runs on both the success and failure paths.
      */
     public void startUpLoad(final Activity activity, final CompanyView view){
-        x.a_2 watermark = new x.a_2();
-        watermark.a(x.e);
-        watermark.a(x.b.a("test", file.getName(), ab.create(x.e, file)));
-        aa request = HttpUtil.createBuilder()
-                .a(url)
-                .a(new ProgressRequestBody(watermark.a()) {
+        MultipartBody.Builder watermark = new MultipartBody.Builder();
+        watermark.setType(MultipartBody.FORM);
+        watermark.addPart(MultipartBody.Part.createFormData("test", file.getName(), RequestBody.create(MultipartBody.FORM, file)));
+        Request request = HttpUtil.createBuilder()
+                .url(url)
+                .post(new ProgressRequestBody(watermark.build()) {
                     @Override
                     public void loading(int current, long total, boolean done) {
                         LogUtils.e("uploader","current:"+current+";total:"+total);
                         if (progressListener != null) progressListener.onProgress(current,total,done);
                     }
                 })
-                .d();
-        call = client.a(request);
-        call.a(new f() {
+                .build();
+        call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LogUtils.i("---"+e.toString());
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -196,12 +197,12 @@ public class UploaderBiz {
             }
 
             @Override
-            public void onResponse(e call, ac response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Kept in final locals so the UI runnable can read them after this callback
                 // returns.
-                final int code=response.c();
-                final String message = response.e();
-                String responseData=response.h().g();
+                final int code=response.code();
+                final String message = response.message();
+                String responseData=response.body().string();
                 LogUtils.i(code+":"+message+"-"+responseData);
                 CompanylogoUploadBean bean = JSON.parseObject(responseData,CompanylogoUploadBean.class);
                 certifitemessage = bean.getMessage();
@@ -228,12 +229,12 @@ public class UploaderBiz {
      * every response. Both paths call setOnClickable(true) so the control can be used again.
      */
     public void startUpLoad(final Activity activity, final CertificateView view){
-        x.a_2 watermark = new x.a_2();
-        watermark.a(x.e);
-        watermark.a(x.b.a("test", file.getName(), ab.create(x.e, file)));
-        aa request = HttpUtil.createBuilder()
-                .a(url)
-                .a(new ProgressRequestBody(watermark.a()) {
+        MultipartBody.Builder watermark = new MultipartBody.Builder();
+        watermark.setType(MultipartBody.FORM);
+        watermark.addPart(MultipartBody.Part.createFormData("test", file.getName(), RequestBody.create(MultipartBody.FORM, file)));
+        Request request = HttpUtil.createBuilder()
+                .url(url)
+                .post(new ProgressRequestBody(watermark.build()) {
                     @Override
                     public void loading(int current, long total, boolean done) {
                         LogUtils.e("uploader","current:"+current+";total:"+total);
@@ -241,11 +242,11 @@ public class UploaderBiz {
                         if (progressListener != null) progressListener.onProgress(current,total,done);
                     }
                 })
-                .d();
-        call = client.a(request);
-        call.a(new f() {
+                .build();
+        call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LogUtils.i("---"+e.toString());
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -258,10 +259,10 @@ public class UploaderBiz {
             }
 
             @Override
-            public void onResponse(e call, ac response) throws IOException {
-                final int code=response.c();
-                String message = response.e();
-                responseData=response.h().g();
+            public void onResponse(Call call, Response response) throws IOException {
+                final int code=response.code();
+                String message = response.message();
+                responseData=response.body().string();
                 LogUtils.i(code+":"+message+"-"+responseData);
 
                 CertifiteUploadBean bean = JSON.parseObject(responseData,CertifiteUploadBean.class);
@@ -285,12 +286,12 @@ public class UploaderBiz {
         // Progress here drives progressBar, not progressListener. The bar is visible while current
         // is anything but 100 and gone at 100. Among the call callbacks only onFailure hides it,
         // so after a response it stays visible unless loading reported exactly 100.
-        x.a_2 watermark = new x.a_2();
-        watermark.a(x.e);
-        watermark.a(x.b.a("test", file.getName(), ab.create(x.e, file)));
-        aa request = HttpUtil.createBuilder()
-                .a(url)
-                .a(new ProgressRequestBody(watermark.a()) {
+        MultipartBody.Builder watermark = new MultipartBody.Builder();
+        watermark.setType(MultipartBody.FORM);
+        watermark.addPart(MultipartBody.Part.createFormData("test", file.getName(), RequestBody.create(MultipartBody.FORM, file)));
+        Request request = HttpUtil.createBuilder()
+                .url(url)
+                .post(new ProgressRequestBody(watermark.build()) {
                     @Override
                     public void loading(int current, long total, boolean done) {
                         LogUtils.e("uploader","current:"+current+";total:"+total);
@@ -312,11 +313,11 @@ public class UploaderBiz {
                         }
                     }
                 })
-                .d();
-        call = client.a(request);
-        call.a(new f() {
+                .build();
+        call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LogUtils.i("---"+e.toString());
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -328,10 +329,10 @@ public class UploaderBiz {
             }
 
             @Override
-            public void onResponse(e call, ac response) throws IOException {
-                final int code=response.c();
-                String message = response.e();
-                responseData=response.h().g();
+            public void onResponse(Call call, Response response) throws IOException {
+                final int code=response.code();
+                String message = response.message();
+                responseData=response.body().string();
                 LogUtils.i(code+":"+message+"-"+responseData);
 
                 CertifiteUploadBean bean = JSON.parseObject(responseData,CertifiteUploadBean.class);
@@ -350,7 +351,7 @@ public class UploaderBiz {
     //取消上传
     public void cancel() {
         // Throws NullPointerException if no startUpLoad has run, since call is still null.
-        call.c();
+        call.cancel();
     }
 
     public interface ProgressListener{

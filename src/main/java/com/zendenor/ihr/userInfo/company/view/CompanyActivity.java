@@ -490,9 +490,9 @@ public class CompanyActivity extends MvpBaseActivity<CompanyPresenter> implement
         try
         {
             // The industry id can be a comma-separated list. Only the first entry is used for the
-            // read-only view, e.g. "100,200" gives "100". With no comma, indexOf returns -1,
-            // substring throws, and the catch leaves mCompanyDirectionrd unchanged.
+            // read-only view, e.g. "100,200" gives "100". With no comma the whole id is used.
             int index = companydata.getIndustryid().indexOf(",");
+            if (index < 0) index = companydata.getIndustryid().length();
             mCompanyDirectionrd = BaseDataUtil.getString(BaseDataUtil.Type.industry, companydata.getIndustryid().substring(0, index) + "");
         } catch (Exception e)
         {
@@ -508,7 +508,6 @@ public class CompanyActivity extends MvpBaseActivity<CompanyPresenter> implement
         isonClickBut();
     }
 
-    @Override
     public void setCertificateInfo(String val)
     {
     }

@@ -169,7 +169,7 @@ public class CompanyIntroduceActivity extends MvpBaseActivity<CompanyIntroducePr
     public void onBackPressed() {
         MyUtil.hideSoftKeyBoard(CompanyIntroduceActivity.this);
         // Unchanged text leaves without setting a result. Any change asks first, and confirming
-        // returns the current text just as save does.
+        // discards the edits: no data goes back, so the caller keeps its text.
         if (!positionDescriptionEdt.getText().toString().equals(mDescriptionName)) {
             try {
                 createBackDialog = ViewUtilsDialog.createBackDialog(CompanyIntroduceActivity.this, "确认要放弃编辑吗？", 0, new DialogViewCallback() {
@@ -177,7 +177,7 @@ public class CompanyIntroduceActivity extends MvpBaseActivity<CompanyIntroducePr
                     public void onConfirm() {   // '放弃'接口回调
                         Intent intent = new Intent();
                         intent.putExtra("obj", positionDescriptionEdt.getText().toString());
-                        setResult(mFlags, intent);
+                        setResult(RESULT_CANCELED);
                         MyUtil.hideSoftKeyBoard(CompanyIntroduceActivity.this);
                         finish();
                     }

@@ -49,7 +49,7 @@ public class NonPaymentBiz {
         // The anonymous TypeReference keeps the full generic type at runtime, which lets fastjson
         // parse the body into HttpResult<ListData<NonPaymentBean>>; erasure would otherwise lose
         // the element type. Success and failure are passed to bizObserver unchanged.
-        new HTTP.Builder<NonPaymentParams>("https://api.jobsite.example/imapi/invite/getlist", params)
+        new HTTP.Builder<ListData<NonPaymentBean>>("https://api.jobsite.example/imapi/invite/getlist", params)
                 .addSubscribe(new HttpObserver<ListData<NonPaymentBean>>() {
                     @Override
                     public TypeReference<HttpResult<ListData<NonPaymentBean>>> getDataType () {
@@ -80,7 +80,7 @@ public class NonPaymentBiz {
     public void getNonpayment1(SessionStateEnums enums, final BizObserver<List<NoPaymentBean>> bizObserver) {
         // Forwards in the same way as getNonpayment, but sends the enum as the request parameters
         // and parses a bare list instead of a paged ListData.
-        new HTTP.Builder<SessionStateEnums>("https://api.jobsite.example/appapi/im/sessionlist", enums)
+        new HTTP.Builder<List<NoPaymentBean>>("https://api.jobsite.example/appapi/im/sessionlist", enums)
                 .addSubscribe(new HttpObserver<List<NoPaymentBean>>() {
                     @Override
                     public TypeReference<HttpResult<List<NoPaymentBean>>> getDataType () {

@@ -672,17 +672,18 @@ public class PositionDetailActivity extends MvpBaseActivity<PositionDetailPresen
         }
 
         // getJobDescription() must not be null, because contains() is called on it directly.
+        // Entities are decoded as for the title above.
         String jobDescription = jobPositionManager.getJobDescription();
         if (jobDescription.contains("&gt;")){
-            jobDescription.replace("&gt;",">");
+            jobDescription = jobDescription.replace("&gt;",">");
 
         }
         if (jobDescription.contains("&lt;")){
-            jobDescription.replace("&lt;",">");
+            jobDescription = jobDescription.replace("&lt;","<");
 
         }
         if (jobDescription.contains("&nbsp;")){
-            jobDescription.replace("&nbsp;",">");
+            jobDescription = jobDescription.replace("&nbsp;"," ");
         }
         tvPositiondetail.setText(MyUtil.formatString(jobDescription));
 

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <pre>
@@ -259,8 +259,8 @@ public class JobMgrItemPublishlistHolder extends AbsBaseViewHolder<JobDtoBean> {
                     break;
                 case R.id.sumRd:
                     onUMEvent("APP100_Candidate_recruiting_001");
-                    c.a()
-                            .d(new RdRzmEvent(data.getJobId(), MyUtil.isEmpty(data.getJobNumber()),
+                    EventBus.getDefault()
+                            .post(new RdRzmEvent(data.getJobId(), MyUtil.isEmpty(data.getJobNumber()),
                                     MyUtil.isEmpty(data.getJobTitle())));
 
                     break;

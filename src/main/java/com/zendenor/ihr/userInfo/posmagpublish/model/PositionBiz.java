@@ -1,6 +1,6 @@
 package com.zendenor.ihr.userInfo.posmagpublish.model;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.TypeReference;
 import com.common.bean.HttpResult;
@@ -24,7 +24,7 @@ public class PositionBiz {
      * 我的职位-刷新剩余量
      */
     public static void getLeftRefreshPoints(final BizObserver<Integer> bizObserver) {
-        new HTTP.Builder<>("https://api.jobsite.example/ihrapi/assets/getjobrefreshpoints", null)
+        new HTTP.Builder<Integer>("https://api.jobsite.example/ihrapi/assets/getjobrefreshpoints", null)
                 .addSubscribe(new HttpObserver<Integer>() {
                     @Override
                     public TypeReference<HttpResult<Integer>> getDataType() {
@@ -35,7 +35,7 @@ public class PositionBiz {
                     }
 
                     @Override
-                    public void onSuccess(@z HttpResult<Integer> result) {
+                    public void onSuccess(@NonNull HttpResult<Integer> result) {
                         bizObserver.onSuccess(result);
                     }
 

@@ -1,7 +1,7 @@
 package com.zendenor.ihr.userInfo.posmagpublish.view;
 
 import android.content.Intent;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -37,8 +37,8 @@ import com.zendenor.ihr.userInfo.userFragment.bean.UserCurrentStateBean;
 import com.zendenor.ihr.userInfo.userFragment.bean.UserInfoBean;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Page with two position tabs, recruiting and unpublished, plus an auth banner that shows until
@@ -48,21 +48,21 @@ public class PositionManagerFragment extends MvpContractFragment<PositionManager
         implements PositionManagerContract.IView {
 
     private String TAG = "FragmentPageLifeCicle -->" + getClass().getSimpleName();
-    @BindView(a = R.id.rightTv)
+    @BindView(R.id.rightTv)
     TextView tvRight;
-    @BindView(a = R.id.rightLy)
+    @BindView(R.id.rightLy)
     LinearLayout llRight;
-    @BindView(a = R.id.title)
+    @BindView(R.id.title)
     TextView tvTitle;
-    @BindView(a = R.id.tablayout)
+    @BindView(R.id.tablayout)
     TabLayout tabLayout;
-    @BindView(a = R.id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView(a = R.id.tv_uncheck)
+    @BindView(R.id.tv_uncheck)
     TextView tvUncheck;
-    @BindView(a = R.id.ll_uncheck)
+    @BindView(R.id.ll_uncheck)
     LinearLayout llUncheck;
-    @BindView(a = R.id.iv_search)
+    @BindView(R.id.iv_search)
     ImageView ivSearch;
 
     private SparseArray<AbsBaseFragment> fragments;
@@ -74,12 +74,12 @@ public class PositionManagerFragment extends MvpContractFragment<PositionManager
     private static final int RECRUITMENT_POSITION = 0;
     private static final int UNPUBLISHED_POSITION = 1;
 
-    @OnClick(a = R.id.ll_uncheck)
+    @OnClick(R.id.ll_uncheck)
     void go2Auth() {
         startActivity(new Intent(getActivity(), AuthenticationActivity.class));
     }
 
-    @OnClick(a = R.id.rightLy)
+    @OnClick(R.id.rightLy)
     void clickRight() {
 
         UmHelper.onEvent("APP100_releasepost_managepositions_001");
@@ -94,7 +94,7 @@ public class PositionManagerFragment extends MvpContractFragment<PositionManager
 
     }
 
-    @OnClick(a = R.id.iv_search)
+    @OnClick(R.id.iv_search)
     void go2Search() {
 
         UmHelper.onEvent("APP140_search_managepositions_001");
@@ -115,7 +115,7 @@ public class PositionManagerFragment extends MvpContractFragment<PositionManager
         tvUncheck.setFocusableInTouchMode(true);
         tvUncheck.setFocusable(true);
         initFragments();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -130,12 +130,12 @@ public class PositionManagerFragment extends MvpContractFragment<PositionManager
 
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        tabLayout.a(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // Index 0 is the recruiting tab. Any other index logs the unpublished event.
-                if (tab.d() == 0) {
+                if (tab.getPosition() == 0) {
                     UmHelper.onEvent("APP100_recruiting_managepositions_001");
                 } else {
                     UmHelper.onEvent("APP100_unreleased_managepositions_001");
@@ -144,15 +144,15 @@ public class PositionManagerFragment extends MvpContractFragment<PositionManager
             }
 
             @Override
-            public void onTabUnselected(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Reselecting the current tab builds a ScrollTopEvent. onEvent(ScrollTopEvent)
                 // below scrolls the current page to the top.
-                c.a().d(new ScrollTopEvent());
+                EventBus.getDefault().post(new ScrollTopEvent());
             }
         });
         tabLayout.setupWithViewPager(viewPager);
@@ -240,12 +240,12 @@ public class PositionManagerFragment extends MvpContractFragment<PositionManager
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Counterpart of the c.a().a(this) call made in initView, on the same receiver.
-        c.a().c(this);
+        // Counterpart of the register(this) call made in initView, on the same receiver.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    @z
+    @NonNull
     protected String pageName() {
         return "";
     }
@@ -279,7 +279,7 @@ public class PositionManagerFragment extends MvpContractFragment<PositionManager
     }
 
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScrollTopEvent event) {
         // Casts by the current page index, using the same mapping as changeToFragment.
         int curPos = viewPager.getCurrentItem();
@@ -291,7 +291,7 @@ public class PositionManagerFragment extends MvpContractFragment<PositionManager
 
     }
 
-    @i
+    @Subscribe
     public void onEvent(PositionManagerEvent event) {
 
         // Types 13 and 15 both go to unpublished and 14 goes to recruiting. Other types are
@@ -312,7 +312,7 @@ public class PositionManagerFragment extends MvpContractFragment<PositionManager
     }
 
 
-    @i
+    @Subscribe
     public void onEvent(TabEvent event) {
 
         // Only a switch to the job-manager tab resets this page to recruiting.

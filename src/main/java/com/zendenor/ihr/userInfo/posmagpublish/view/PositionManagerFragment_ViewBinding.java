@@ -1,7 +1,7 @@
 package com.zendenor.ihr.userInfo.posmagpublish.view;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zendenor.ihr.R;
 
@@ -25,38 +25,38 @@ public class PositionManagerFragment_ViewBinding implements Unbinder {
     private View llUncheckView;
     private View ivSearchView;
 
-    @am
+    @UiThread
     public PositionManagerFragment_ViewBinding(final PositionManagerFragment target, View source) {
         this.target = target;
 
-        target.tvRight = d.b(source, R.id.rightTv, "field 'tvRight'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.rightTv, "field 'tvRight'", TextView.class);
         // The clickable views are also kept in fields so that unbind can remove their listeners.
-        View rightLyView = d.a(source, R.id.rightLy, "field 'llRight' and method 'clickRight'");
-        target.llRight = d.c(rightLyView, R.id.rightLy, "field 'llRight'", LinearLayout.class);
+        View rightLyView = Utils.findRequiredView(source, R.id.rightLy, "field 'llRight' and method 'clickRight'");
+        target.llRight = Utils.castView(rightLyView, R.id.rightLy, "field 'llRight'", LinearLayout.class);
         this.rightLyView = rightLyView;
-        rightLyView.setOnClickListener(new a_2() {
+        rightLyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickRight();
             }
         });
-        target.tvTitle = d.b(source, R.id.title, "field 'tvTitle'", TextView.class);
-        target.tabLayout = d.b(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = d.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.tvUncheck = d.b(source, R.id.tv_uncheck, "field 'tvUncheck'", TextView.class);
-        View llUncheckView = d.a(source, R.id.ll_uncheck, "field 'llUncheck' and method 'go2Auth'");
-        target.llUncheck = d.c(llUncheckView, R.id.ll_uncheck, "field 'llUncheck'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tvUncheck = Utils.findRequiredViewAsType(source, R.id.tv_uncheck, "field 'tvUncheck'", TextView.class);
+        View llUncheckView = Utils.findRequiredView(source, R.id.ll_uncheck, "field 'llUncheck' and method 'go2Auth'");
+        target.llUncheck = Utils.castView(llUncheckView, R.id.ll_uncheck, "field 'llUncheck'", LinearLayout.class);
         this.llUncheckView = llUncheckView;
-        llUncheckView.setOnClickListener(new a_2() {
+        llUncheckView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.go2Auth();
             }
         });
-        View ivSearchView = d.a(source, R.id.iv_search, "field 'ivSearch' and method 'go2Search'");
-        target.ivSearch = d.c(ivSearchView, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        View ivSearchView = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'go2Search'");
+        target.ivSearch = Utils.castView(ivSearchView, R.id.iv_search, "field 'ivSearch'", ImageView.class);
         this.ivSearchView = ivSearchView;
-        ivSearchView.setOnClickListener(new a_2() {
+        ivSearchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.go2Search();
@@ -65,7 +65,7 @@ public class PositionManagerFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         PositionManagerFragment target = this.target;
         // A second unbind throws IllegalStateException, because the first call cleared target.

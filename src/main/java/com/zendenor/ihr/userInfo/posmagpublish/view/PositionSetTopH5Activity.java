@@ -3,7 +3,7 @@ package com.zendenor.ihr.userInfo.posmagpublish.view;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
@@ -77,7 +77,7 @@ public class PositionSetTopH5Activity extends AbsH5Activity {
         finish();
     }
 
-    @aa
+    @Nullable
     @Override
     protected String getDefaultLoadUrl() {
 

@@ -74,18 +74,18 @@ public class RechargeRecordActivity extends MvpBaseActivity<RechargeRecordPresen
         orders = rechargeBean.getOrders();
         // The load-more checks read these paging values, which each response overwrites.
         totalCount = rechargeBean.getCount();
-        pagerSize = rechargeBean.getStart();
+        pagerSize = (rechargeBean.getStart() - 1) / 20 + 1;// start 是本页起始记录(1, 21, 41…)，换算成已加载页数
         lv_recharge_record.onFinish();
         // A null or empty page only stops the indicator, and the list stays as it was.
         if(orders != null && orders.size() > 0){
-            // The first non-empty page creates the adapter around this list, and later pages are
+            // The first page (again after a pull refresh) creates the adapter around this list, and later pages are
             // appended into it.
-            if(adapter == null){
+            if(adapter == null || pagerSize == 1){
                 adapter = new ListViewAdapter(this,orders);
                 lv_recharge_record.setAdapter(adapter);
-            }else if(pagerSize * 20 < totalCount){
+            }else{
                 adapter.updateView(orders);
-            }else {
+            }if(pagerSize * 20 >= totalCount){
                 lv_recharge_record.onNoMore();
             }
             adapter.notifyDataSetChanged();

@@ -49,7 +49,7 @@ public class ScanLoginBiz {
 
     public void scanlogin(ScanLoginParams params, final BizObserver<ScanLogin> bizObserver) {
         // Sent as a GET. Every callback is passed unchanged to the caller's observer.
-        new HTTP.Builder<ScanLoginParams>("https://api.recruit.example/passport/authqrcode", params)
+        new HTTP.Builder<ScanLogin>("https://api.recruit.example/passport/authqrcode", params)
                 .addSubscribe(new HttpObserver<ScanLogin>() {
                     @Override
                     public TypeReference<HttpResult<ScanLogin>> getDataType() {

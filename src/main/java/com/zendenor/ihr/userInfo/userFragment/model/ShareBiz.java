@@ -1,6 +1,6 @@
 package com.zendenor.ihr.userInfo.userFragment.model;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.alibaba.fastjson.TypeReference;
 import com.common.bean.HttpResult;
@@ -41,7 +41,7 @@ public class ShareBiz {
             }
 
             @Override
-            public void onSuccess(@z HttpResult<String> result) {
+            public void onSuccess(@NonNull HttpResult<String> result) {
                 bizObserver.onSuccess(result);
             }
 

@@ -196,7 +196,7 @@ public class UserFragment extends AbsMainFragment<UserCenterFragmentPresenter> i
     @Override
     public void onPause() {
         super.onPause();
-        UmHelper.pageEnd("搜索页面");
+        UmHelper.pageEnd("APP100_mine_001");
     }
 
     // 用户状态是否为审核通过
@@ -362,7 +362,7 @@ public class UserFragment extends AbsMainFragment<UserCenterFragmentPresenter> i
                 case R.id.rl_header://个人信息
                     intent = new Intent(getActivity(), PersonalDataActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("user", userInfoBeandata);
+                    bundle.putSerializable("userInfoLocal", userInfoBeandata);
                     intent.putExtras(bundle);
                     startActivity(intent);
                     break;

@@ -1,0 +1,36 @@
+package com.common.widget;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * 列表项之间 1px 的分割线
+ */
+public class LineItemDecoration extends RecyclerView.ItemDecoration {
+    private final int colorRes;
+    private final Paint paint = new Paint();
+
+    public LineItemDecoration(int colorRes) {
+        this.colorRes = colorRes;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(0, 0, 0, 1);
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        paint.setColor(parent.getResources().getColor(colorRes));
+        int left = parent.getPaddingLeft();
+        int right = parent.getWidth() - parent.getPaddingRight();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            int top = child.getBottom();
+            c.drawRect(left, top, right, top + 1, paint);
+        }
+    }
+}

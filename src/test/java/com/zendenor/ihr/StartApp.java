@@ -1,0 +1,32 @@
+package com.zendenor.ihr;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start: `mvn -q test -Dtest=StartApp`. Starts the local server, launches the manifest's
+ * LAUNCHER under the manifest's Application, prints the first screen's visible texts and writes
+ * its picture to target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        Activity screen = AppHost.launch();
+        System.out.println("local server: " + AppHost.server().url());
+        System.out.println("screen: " + screen.getClass().getName());
+        for (String text : AppHost.texts(screen.getWindow().getDecorView())) {
+            System.out.println("  " + text);
+        }
+        File png = new File("target/start.png");
+        AppHost.png(screen, png);
+        System.out.println("picture: " + png.getAbsolutePath());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the NetEase IM SDK (not served): sent by this account (Out) or received (In).
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgDirectionEnum {
+    Out, In
+}
