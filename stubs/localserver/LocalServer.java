@@ -135,6 +135,7 @@ public class LocalServer {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, String> checkCodes = new ConcurrentHashMap<>();
     final Map<String, Integer> loginFailures = new ConcurrentHashMap<>();
+    volatile String lastCheckCode;
     private final SecureRandom random = new SecureRandom();
 
     private LocalServer(int port) throws IOException {
@@ -144,6 +145,7 @@ public class LocalServer {
             accounts.put(account.getString("userId"), account);
         }
         Passport.register(this);
+        Home.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
@@ -172,9 +174,9 @@ public class LocalServer {
         return smsCodes.get(type + ":" + mobile);
     }
 
-    /** The code drawn on the check-code image with this id. */
-    public String checkCode(String checkId) {
-        return checkCodes.get(checkId);
+    /** The code drawn on the last check-code image. */
+    public String lastCheckCode() {
+        return lastCheckCode;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -87,6 +87,7 @@ class Passport {
         String checkId = s.newToken();
         String code = s.randomCode(4, false);
         s.checkCodes.put(checkId, code);
+        s.lastCheckCode = code;
         System.out.println("[local server] check code " + checkId + ": " + code);
         Raw raw = new Raw(LocalServer.drawCode(code), "image/png");
         raw.headers.put("checkId", checkId);

@@ -33,6 +33,7 @@ import localserver.LocalServer;
 public final class AppHost {
     private static LocalServer server;
     private static final List<Activity> started = new ArrayList<>();
+    private static long lastTap;
 
     private AppHost() {
     }
@@ -48,10 +49,15 @@ public final class AppHost {
 
     /**
      * A new process for each test, as Android gives each start: the app's static state that holds
-     * the previous test's storage and screens is dropped.
+     * the previous test's storage and screens is dropped, and the local server starts afresh.
      */
     public static void reset() throws Exception {
         started.clear();
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        server();
         setStatic(com.common.file.Profile.class, "cacheUtil", new com.common.file.SpCacheClient("ihr_profile"));
         setStatic(com.common.file.FileUtil.class, "appFilePath", null);
         setStatic(com.common.base.BaseActivityIndexManager.class, "mActivityIndexManager", null);
@@ -72,6 +78,20 @@ public final class AppHost {
         return settle();
     }
 
+    /** Picks the row showing this text in the list of the window, as a tap on it would. */
+    public static void pick(View window, String text) {
+        TextView row = find(window, text);
+        if (row == null) throw new AssertionError("no row shows \"" + text + "\" in " + texts(window));
+        View child = row;
+        while (!(child.getParent() instanceof android.widget.AdapterView)) {
+            child = (View) child.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
+        int position = list.getPositionForView(child);
+        list.performItemClick(child, position, list.getItemIdAtPosition(position));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Brings up the activity of an intent. */
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -85,7 +105,7 @@ public final class AppHost {
     public static Activity settle() throws ClassNotFoundException {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 800) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 start(next);
@@ -93,10 +113,67 @@ public final class AppHost {
             } else if (!ShadowLooper.shadowMainLooper().isIdle()) {
                 quietSince = System.currentTimeMillis();
             } else {
-                pause(20);
+                pause(10);
             }
         }
         return top();
+    }
+
+    /** Types into the screen's edit field, as the keyboard would. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view with this id, then lets the app answer. */
+    public static Activity tap(Activity activity, int id) throws ClassNotFoundException {
+        return tap(activity.findViewById(id));
+    }
+
+    /** Taps the visible view that shows this text (or its clickable parent) in the window. */
+    public static Activity tapText(View window, String text) throws ClassNotFoundException {
+        View view = find(window, text);
+        if (view == null) throw new AssertionError("no view shows \"" + text + "\" in " + texts(window));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return tap(view);
+    }
+
+    /** A person taps at most about once a second; the app drops faster taps as double clicks. */
+    public static Activity tap(View view) throws ClassNotFoundException {
+        pause(lastTap + 1100 - System.currentTimeMillis());
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        lastTap = System.currentTimeMillis();
+        return settle();
+    }
+
+    /** The visible TextView showing exactly this text, or null. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The window of the dialog shown last. */
+    public static View dialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog shows");
+        return dialog.getWindow().getDecorView();
+    }
+
+    public static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -106,8 +183,8 @@ public final class AppHost {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met within 10 s");
             }
-            ShadowLooper.idleMainLooper();
-            pause(20);
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            pause(10);
         }
     }
 
@@ -154,6 +231,7 @@ public final class AppHost {
     }
 
     private static void pause(long ms) {
+        if (ms <= 0) return;
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
