@@ -262,7 +262,7 @@ class Home {
         dto.put("id", resume.getString("id"));
         dto.put("number", resume.getString("id"));
         dto.put("jobnumber", job.getString("jobNumber"));
-        dto.put("jobTitle", resume.getString("desiredJob"));
+        dto.put("jobTitle", job.getString("jobTitle"));
         dto.put("userName", resume.getString("userName"));
         dto.put("workYearsName", resume.getString("workYearsName"));
         dto.put("eduLevel", codeName(null, resume.getString("eduLevel")));

@@ -127,9 +127,10 @@ public class LocalServer {
     }
 
     private final HttpServer http;
-    final JSONObject seed;
+    /** The server's data, seeded from the data file; tests may change it. */
+    public final JSONObject seed = new JSONObject();
     final Map<String, Route> routes = new HashMap<>();
-    final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
+    public final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
     final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -139,11 +140,7 @@ public class LocalServer {
     private final SecureRandom random = new SecureRandom();
 
     private LocalServer(int port) throws IOException {
-        seed = JSON.parseObject(new String(Files.readAllBytes(new File(SEED).toPath()), StandardCharsets.UTF_8));
-        for (Object o : seed.getJSONArray("accounts")) {
-            JSONObject account = (JSONObject) o;
-            accounts.put(account.getString("userId"), account);
-        }
+        reset();
         Passport.register(this);
         Home.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -154,6 +151,22 @@ public class LocalServer {
         }));
         http.createContext("/", this::serve);
         http.start();
+    }
+
+    /** Back to the data file's state: what requests changed and every token and code are gone. */
+    public synchronized void reset() throws IOException {
+        seed.clear();
+        seed.putAll(JSON.parseObject(new String(Files.readAllBytes(new File(SEED).toPath()), StandardCharsets.UTF_8)));
+        accounts.clear();
+        accessTokens.clear();
+        refreshTokens.clear();
+        smsCodes.clear();
+        checkCodes.clear();
+        loginFailures.clear();
+        for (Object o : seed.getJSONArray("accounts")) {
+            JSONObject account = (JSONObject) o;
+            accounts.put(account.getString("userId"), account);
+        }
     }
 
     /** Starts a server on the port (0: a free one). */

@@ -15,9 +15,6 @@ import com.zendenor.ihr.logregister.view.SelectLoginPointActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,22 +23,17 @@ import static org.junit.Assert.assertTrue;
 
 /** The account's other jobs from the login screen: register, improve info, reset the password,
  * the login point, the token refresh on start and logging out. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AccountTest {
+public class AccountTest extends AppTest {
     private Activity screen;
 
     @Before
     public void setUp() throws Exception {
-        AppHost.reset();
         SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
         screen = AppHost.launch();
     }
 
     private Activity login(String name, String password) throws Exception {
-        AppHost.type(screen, R.id.et_username, name);
-        AppHost.type(screen, R.id.et_pwd, password);
-        return AppHost.tap(screen, R.id.loginRegBtn);
+        return AppHost.login(screen, name, password);
     }
 
     @Test

@@ -34,6 +34,8 @@ public final class AppHost {
     private static LocalServer server;
     private static final List<Activity> started = new ArrayList<>();
     private static long lastTap;
+    /** Intents the app sent to other apps (no activity of this app takes them). */
+    public static final List<Intent> outside = new ArrayList<>();
 
     private AppHost() {
     }
@@ -53,11 +55,8 @@ public final class AppHost {
      */
     public static void reset() throws Exception {
         started.clear();
-        if (server != null) {
-            server.stop();
-            server = null;
-        }
-        server();
+        outside.clear();
+        server().reset();
         setStatic(com.common.file.Profile.class, "cacheUtil", new com.common.file.SpCacheClient("ihr_profile"));
         setStatic(com.common.file.FileUtil.class, "appFilePath", null);
         setStatic(com.common.base.BaseActivityIndexManager.class, "mActivityIndexManager", null);
@@ -92,8 +91,13 @@ public final class AppHost {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Brings up the activity of an intent. */
+    /** Brings up the activity of an intent; one for another app is kept in {@link #outside}. */
     public static Activity start(Intent intent) throws ClassNotFoundException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
+            outside.add(intent);
+            return null;
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         started.add(activity);
@@ -107,8 +111,13 @@ public final class AppHost {
         while (System.currentTimeMillis() - quietSince < 800) {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            android.content.Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (next != null) {
                 start(next);
+                quietSince = System.currentTimeMillis();
+            } else if (service != null) {
+                Class<? extends android.app.Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class);
+                Robolectric.buildService(type, service).create().startCommand(0, 1);
                 quietSince = System.currentTimeMillis();
             } else if (!ShadowLooper.shadowMainLooper().isIdle()) {
                 quietSince = System.currentTimeMillis();
@@ -117,6 +126,13 @@ public final class AppHost {
             }
         }
         return top();
+    }
+
+    /** Logs in from the login screen with account and password; returns where the app went. */
+    public static Activity login(Activity loginScreen, String name, String password) throws ClassNotFoundException {
+        type(loginScreen, R.id.et_username, name);
+        type(loginScreen, R.id.et_pwd, password);
+        return tap(loginScreen, R.id.loginRegBtn);
     }
 
     /** Types into the screen's edit field, as the keyboard would. */

@@ -15,9 +15,6 @@ import com.zendenor.ihr.logregister.view.SelectLoginPointActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,22 +22,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Logging in with account and password from the login screen, and where each account lands. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LoginTest {
+public class LoginTest extends AppTest {
     private Activity screen;
 
     @Before
     public void setUp() throws Exception {
-        AppHost.reset();
         SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
         screen = AppHost.launch();
     }
 
     private Activity login(String name, String password) throws Exception {
-        AppHost.type(screen, R.id.et_username, name);
-        AppHost.type(screen, R.id.et_pwd, password);
-        return AppHost.tap(screen, R.id.loginRegBtn);
+        return AppHost.login(screen, name, password);
     }
 
     @Test

@@ -3,9 +3,6 @@ package com.zendenor.ihr;
 import android.app.Activity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -14,9 +11,7 @@ import java.io.File;
  * LAUNCHER under the manifest's Application, prints the first screen's visible texts and writes
  * its picture to target/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         Activity screen = AppHost.launch();
