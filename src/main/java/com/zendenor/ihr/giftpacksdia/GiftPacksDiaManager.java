@@ -144,7 +144,6 @@ public class GiftPacksDiaManager {
             mGetPackage = null;
             return;
         }
-        if (mGiftPacksDialog != null && mGiftPacksDialog.isShowing()) return;
 
         // Only isreceive 10 shows the dialog; any other value shows nothing.
         switch (mGetPackage.getIsreceive()) {

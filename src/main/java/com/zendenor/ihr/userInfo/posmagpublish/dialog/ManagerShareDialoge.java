@@ -237,7 +237,7 @@ public class ManagerShareDialoge extends DialogFragment implements View.OnClickL
                 } else {
                     // The job number is appended unencoded. For example, job number "CC123" gives
                     // a link ending in "JobDetail?id=CC123".
-                    web = new UMWeb("https://m.jobsite.example/SearchJob/JobDetail?id=" + jobDtodata.getJobNumber());
+                    web = new UMWeb("https://m.zendenor.com/SearchJob/JobDetail?id=" + jobDtodata.getJobNumber());
                     web.setThumb(image);
                     // On this button and on tv_qq1 all text goes in the title and the description
                     // is a single space. tv_email and tv_weixin1 use a short bracketed title plus
@@ -268,7 +268,7 @@ public class ManagerShareDialoge extends DialogFragment implements View.OnClickL
                     dismiss();
 
                 } else {
-                    web = new UMWeb("https://m.jobsite.example/SearchJob/JobDetail?id=" + jobDtodata.getJobNumber());
+                    web = new UMWeb("https://m.zendenor.com/SearchJob/JobDetail?id=" + jobDtodata.getJobNumber());
                     web.setThumb(image);
                     web.setDescription(" ");
                     web.setTitle(companyInfoBean.getBusinesslicenceurlname()+"\u6b63\u5728\u62db\u8058" + jobDtodata.getJobTitle() + "\u804c\u4f4d" +
@@ -295,7 +295,7 @@ public class ManagerShareDialoge extends DialogFragment implements View.OnClickL
                     MyUtil.showToast("\u60a8\u7684\u7f51\u7edc\u5f00\u5c0f\u5dee\u5566~");
                     dismiss();
                 } else {
-                    web = new UMWeb("https://m.jobsite.example/SearchJob/JobDetail?id=" + jobDtodata.getJobNumber());
+                    web = new UMWeb("https://m.zendenor.com/SearchJob/JobDetail?id=" + jobDtodata.getJobNumber());
                     web.setThumb(image);
                     web.setTitle("\u3010" + jobDtodata.getJobTitle() + "\u3011\u804c\u4f4d\u5206\u4eab");
                     web.setDescription("\u201c" + companyInfoBean.getBusinesslicenceurlname()+ "\u201d\u6b63\u5728\u62db\u8058" + jobDtodata.getJobTitle() + "\u804c\u4f4d\uff0c\u8d76\u5feb\u8fdb\u6765\u67e5\u770b\u5427\uff01" +
@@ -327,7 +327,7 @@ public class ManagerShareDialoge extends DialogFragment implements View.OnClickL
                     dismiss();
                 } else {
 
-                    web = new UMWeb("https://m.jobsite.example/SearchJob/JobDetail?id=" + jobDtodata.getJobNumber());
+                    web = new UMWeb("https://m.zendenor.com/SearchJob/JobDetail?id=" + jobDtodata.getJobNumber());
                     web.setThumb(image);
                     web.setTitle("\u3010" + jobDtodata.getJobTitle() + "\u3011\u804c\u4f4d\u5206\u4eab");
                     web.setDescription("\u201c" + companyInfoBean.getBusinesslicenceurlname()+ "\u201d\u6b63\u5728\u62db\u8058" + jobDtodata.getJobTitle() + "\u804c\u4f4d\uff0c\u8d76\u5feb\u8fdb\u6765\u67e5\u770b\u5427\uff01" +
@@ -355,7 +355,7 @@ public class ManagerShareDialoge extends DialogFragment implements View.OnClickL
                     MyUtil.showToast("\u60a8\u7684\u7f51\u7edc\u5f00\u5c0f\u5dee\u5566~");
                     dismiss();
                 } else {
-                    web = new UMWeb("https://m.jobsite.example/SearchJob/JobDetail?id=" + jobDtodata.getJobNumber());
+                    web = new UMWeb("https://m.zendenor.com/SearchJob/JobDetail?id=" + jobDtodata.getJobNumber());
                     web.setThumb(image);
                     web.setDescription(" ");
                     web.setTitle(companyInfoBean.getBusinesslicenceurlname()+"\u6b63\u5728\u62db\u8058" + jobDtodata.getJobTitle() + "\u804c\u4f4d" +

@@ -74,18 +74,18 @@ public class RechargeRecordActivity extends MvpBaseActivity<RechargeRecordPresen
         orders = rechargeBean.getOrders();
         // The load-more checks read these paging values, which each response overwrites.
         totalCount = rechargeBean.getCount();
-        pagerSize = (rechargeBean.getStart() - 1) / 20 + 1;// start 是本页起始记录(1, 21, 41…)，换算成已加载页数
+        pagerSize = rechargeBean.getStart();
         lv_recharge_record.onFinish();
         // A null or empty page only stops the indicator, and the list stays as it was.
         if(orders != null && orders.size() > 0){
-            // The first page (again after a pull refresh) creates the adapter around this list, and later pages are
+            // The first non-empty page creates the adapter around this list, and later pages are
             // appended into it.
-            if(adapter == null || pagerSize == 1){
+            if(adapter == null){
                 adapter = new ListViewAdapter(this,orders);
                 lv_recharge_record.setAdapter(adapter);
-            }else{
+            }else if(pagerSize * 20 < totalCount){
                 adapter.updateView(orders);
-            }if(pagerSize * 20 >= totalCount){
+            }else {
                 lv_recharge_record.onNoMore();
             }
             adapter.notifyDataSetChanged();
