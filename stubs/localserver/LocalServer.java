@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (its hosts don't exist here): part of the local server, see LocalServer.
 package localserver;
 
 import com.alibaba.fastjson.JSON;

@@ -119,7 +119,7 @@ public final class AppHost {
                 Class<? extends android.app.Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class);
                 Robolectric.buildService(type, service).create().startCommand(0, 1);
                 quietSince = System.currentTimeMillis();
-            } else if (!ShadowLooper.shadowMainLooper().isIdle()) {
+            } else if (!ShadowLooper.shadowMainLooper().isIdle() || callsInFlight() > 0) {
                 quietSince = System.currentTimeMillis();
             } else {
                 pause(10);
@@ -190,6 +190,24 @@ public final class AppHost {
 
     public static String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Requests the app's HTTP clients have sent and not yet answered. */
+    private static int callsInFlight() {
+        int calls = 0;
+        String[][] clients = {{"com.common.http.HTTP", "client"}, {"com.common.okhttp.HttpClient", "mOkHttpClient"},
+                {"com.common.okhttp.MHttpClient", "mOkHttpClient"}};
+        for (String[] client : clients) {
+            try {
+                java.lang.reflect.Field field = Class.forName(client[0]).getDeclaredField(client[1]);
+                field.setAccessible(true);
+                okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) field.get(null);
+                calls += http == null ? 0 : http.dispatcher().runningCallsCount();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return calls;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

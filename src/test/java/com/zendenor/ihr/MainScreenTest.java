@@ -150,10 +150,13 @@ public class MainScreenTest extends AppTest {
         AppHost.server().seed.getJSONObject("update").put("version", "9.0.0");
         AppHost.server().seed.getJSONObject("update").put("value", "ihr-9.0.0");
         AppHost.server().seed.getJSONObject("update").put("url", "https://files.example/apk/download?name=ihr-9.0.0");
-        loginAs("hr_demo");
+        Activity main = loginAs("hr_demo");
         AppHost.tapText(AppHost.dialog(), "立即更新");
         AppHost.waitFor(() -> FileUtil.getApkFile("ihr-9.0.0").length() == 64 * 1024);
         AppHost.settle();
+        android.app.NotificationManager notifications = (android.app.NotificationManager)
+                main.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals(1, notifications.getActiveNotifications().length);
         AppHost.tapText(AppHost.dialog(), "立即安装");
         Intent install = AppHost.outside.get(AppHost.outside.size() - 1);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
