@@ -78,6 +78,7 @@ public class LocalServer {
         final String path;
         final JSONObject params = new JSONObject();
         final HttpExchange exchange;
+        final byte[] body;
         JSONObject account;
 
         Call(HttpExchange exchange) throws IOException {
@@ -85,12 +86,12 @@ public class LocalServer {
             // The raw text: java.net.URI would read "//passport/..." as a host.
             this.path = exchange.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("/+", "/");
             parseForm(exchange.getRequestURI().getRawQuery());
-            byte[] body = readAll(exchange.getRequestBody());
+            body = readAll(exchange.getRequestBody());
             String text = new String(body, StandardCharsets.UTF_8).trim();
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             if (text.startsWith("{") && type.contains("json")) {
                 params.putAll(JSON.parseObject(text));
-            } else if (!text.isEmpty() && type.contains("form")) {
+            } else if (!text.isEmpty() && type.contains("form") && !type.contains("multipart")) {
                 parseForm(text);
             }
             String token = header("at");
@@ -130,13 +131,15 @@ public class LocalServer {
     private final HttpServer http;
     /** The server's data, seeded from the data file; tests may change it. */
     public final JSONObject seed = new JSONObject();
-    final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Route> routes = new ConcurrentHashMap<>();
     public final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
     final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, String> checkCodes = new ConcurrentHashMap<>();
     final Map<String, Integer> loginFailures = new ConcurrentHashMap<>();
+    /** Files uploaded by the app, by the path they are served under. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     volatile String lastCheckCode;
     private final SecureRandom random = new SecureRandom();
 
@@ -144,6 +147,7 @@ public class LocalServer {
         reset();
         Passport.register(this);
         Home.register(this);
+        Company.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
@@ -164,6 +168,7 @@ public class LocalServer {
         smsCodes.clear();
         checkCodes.clear();
         loginFailures.clear();
+        files.clear();
         for (Object o : seed.getJSONArray("accounts")) {
             JSONObject account = (JSONObject) o;
             accounts.put(account.getString("userId"), account);

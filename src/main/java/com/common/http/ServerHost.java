@@ -23,7 +23,7 @@ public class ServerHost implements Interceptor {
     }
 
     public static String rewrite(String url) {
-        HttpUrl parsed = HttpUrl.parse(url.trim());
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url.trim());
         return parsed == null ? url : rewrite(parsed).toString();
     }
 

@@ -30,6 +30,7 @@ import com.common.cmmutil.LogUtils;
 import com.common.cmmutil.MyUtil;
 import com.common.cmmutil.NetworkUtil;
 import com.common.cmmutil.UserUtil;
+import com.common.http.ServerHost;
 import com.common.widget.dialog.ListDragGridDialog;
 import com.common.widget.dialog.ViewUtilsDialog;
 import com.common.widget.draggridview.ChannelItem;
@@ -431,6 +432,11 @@ public class CompanyActivity extends MvpBaseActivity<CompanyPresenter> implement
         companyEditInfoParms.setOrgdescription(tvCompanyIntroduce2.getText().toString());
         companyEditInfoParms.setCompanysize(mCompanyScalecode1);
         companyEditInfoParms.setCompanyType(mCompanyNaturecode1);
+        if (latLonPoint != null)
+        {
+            companyEditInfoParms.setLongitude(latLonPoint.getLongitude() + "");
+            companyEditInfoParms.setLatitude(latLonPoint.getLatitude() + "");
+        }
 
         // If nothing was uploaded in this session, the logo loaded from the server is sent back. A
         // fresh upload takes priority.
@@ -528,7 +534,7 @@ public class CompanyActivity extends MvpBaseActivity<CompanyPresenter> implement
         String odd = val.substring(index + 1);
         setCompanylogourl = "https://files.example" + head + odd;
         // setCompanylogourl no longer equals "b" from here on, so getSaveData sends this URL.
-        Glide.with(this).load(setCompanylogourl).placeholder(R.mipmap.certificateplaceholdersm).into(ivCompanyLogo);
+        Glide.with(this).load(ServerHost.rewrite(setCompanylogourl)).placeholder(R.mipmap.certificateplaceholdersm).into(ivCompanyLogo);
         isonClickBut();
     }
 
@@ -710,7 +716,7 @@ public class CompanyActivity extends MvpBaseActivity<CompanyPresenter> implement
             tvCompanyNature2.setTextColor(Color.parseColor("#cccccc"));
             tvCompanyScale2.setTextColor(Color.parseColor("#cccccc"));
             getCompanylogoInfourl = companydata.getLogourl();
-            Glide.with(this).load(getCompanylogoInfourl).placeholder(R.mipmap.certificateplaceholdersm).into(ivCompanyLogo);
+            Glide.with(this).load(ServerHost.rewrite(getCompanylogoInfourl)).placeholder(R.mipmap.certificateplaceholdersm).into(ivCompanyLogo);
         }
         else
         {
@@ -755,7 +761,7 @@ public class CompanyActivity extends MvpBaseActivity<CompanyPresenter> implement
                 tvCompanyScale2.setTextColor(Color.parseColor("#505050"));
 
                 getCompanylogoInfourl = companydata.getLogourl();
-                Glide.with(this).load(getCompanylogoInfourl).placeholder(R.mipmap.certificateplaceholdersm).into(ivCompanyLogo);
+                Glide.with(this).load(ServerHost.rewrite(getCompanylogoInfourl)).placeholder(R.mipmap.certificateplaceholdersm).into(ivCompanyLogo);
                 isonClickSuccessButUi();
             }
             // This check does not depend on the one above. When both hold, this block runs last,
