@@ -5,12 +5,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 
 import com.alibaba.fastjson.JSON;
 import com.common.base.AbsH5Activity;
+import com.common.bean.HttpResult;
 import com.common.cmmutil.MyUtil;
 import com.common.file.Profile;
+import com.common.http.BizObserver;
+import com.zendenor.ihr.userInfo.authentication.bean.FaceToken;
 import com.zendenor.ihr.userInfo.authentication.contract.AuthenticationContract;
+import com.zendenor.ihr.userInfo.authentication.model.FaceAuditBiz;
 import com.zendenor.ihr.userInfo.authentication.model.MediaUtility;
 import com.zendenor.ihr.userInfo.authentication.model.OpenFileWebChromeClient;
 import com.zendenor.ihr.userInfo.authentication.presenter.AuthenticationPresenter;
@@ -18,9 +23,12 @@ import com.zendenor.ihr.userInfo.company.module.ImageUtil;
 
 import java.io.File;
 
+import faceverify.FaceVerify;
+
 /**
  * 身份/单位认证 H5 页。页面里选择的照片除交给页面外，另存一份缩小的副本由
  * AuthenticationPresenter 上传（上传后副本删除），上传接口的返回原文通过页面的 JS 函数 setPhoto 交给页面。
+ * 页面通过 JS 对象 BInterface.startFaceAudit() 开始人脸核验。
  */
 public class AuthenticationActivity extends AbsH5Activity implements AuthenticationContract.IView {
 
@@ -69,6 +77,52 @@ public class AuthenticationActivity extends AbsH5Activity implements Authenticat
 
     @Override
     protected void plzSetJsInterface() {
+        webView.addJavascriptInterface(new WebAppInterface(), "BInterface");
+    }
+
+    /**
+     * 人脸核验：向服务端取核验令牌，交给核验 SDK，结果通过页面的 JS 函数 faceAuditResult(passed, message) 交给页面
+     */
+    void startFaceAudit() {
+        showRequestLoading("正在认证...");
+        FaceAuditBiz.getToken(new BizObserver<FaceToken>() {
+            @Override
+            public int getViewTaskId() {
+                return AuthenticationActivity.this.hashCode();
+            }
+
+            @Override
+            public void onSuccess(HttpResult<FaceToken> result) {
+                FaceVerify.start(result.getData() == null ? null : result.getData().getVerifyToken(), new FaceVerify.Callback() {
+                    @Override
+                    public void onResult(boolean passed, String message) {
+                        hideRequestLoading();
+                        webView.loadUrl("javascript:faceAuditResult(" + passed + "," + JSON.toJSONString(message) + ")");
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(int code, String msg, FaceToken data) {
+                hideRequestLoading();
+                showToast(msg);
+            }
+        });
+    }
+
+    public final class WebAppInterface {
+        /**
+         * 页面上点"开始人脸认证"。JS 调用不在主线程，转到主线程执行
+         */
+        @JavascriptInterface
+        public void startFaceAudit() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AuthenticationActivity.this.startFaceAudit();
+                }
+            });
+        }
     }
 
     @Override
