@@ -26,11 +26,15 @@ class Company {
         s.routes.put("/ihrapi/user/aptitude/realPeopleGetToken", c -> faceToken(c));
     }
 
-    /** The caller's company in the server's data (one is added for an account that has none). */
+    /** The caller's company in the server's data (added there for a registered company the data
+     * doesn't hold yet). */
     static JSONObject company(LocalServer s, Call c) throws Fail {
         JSONObject company = (JSONObject) Home.company(s, c);
         if (!s.seedArray("companies").contains(company)) {
-            company.put("companyid", c.user().getString("companyId"));
+            JSONObject account = c.user();
+            if (!account.getBooleanValue("companyRegistered")) throw new Fail(500, "请先注册单位");
+            if (account.getString("companyId") == null) account.put("companyId", "u" + account.getString("userId"));
+            company.put("companyid", account.getString("companyId"));
             s.seed.getJSONArray("companies").add(company);
         }
         return company;
