@@ -60,6 +60,13 @@ public final class AppHost {
         setStatic(com.common.file.Profile.class, "cacheUtil", new com.common.file.SpCacheClient("ihr_profile"));
         setStatic(com.common.file.FileUtil.class, "appFilePath", null);
         setStatic(com.common.base.BaseActivityIndexManager.class, "mActivityIndexManager", null);
+        // The IM service keeps its accounts and messages in the process as well: a new one, set up
+        // as the app's start sets it up.
+        java.lang.reflect.Field im = com.netease.nimlib.sdk.NIMClient.class.getDeclaredField("services");
+        im.setAccessible(true);
+        ((java.util.Map<?, ?>) im.get(null)).clear();
+        com.netease.nim.uikit.NimUIKit.setAccount("");
+        com.zendenor.ihr.im.neteasy.NetImClient.getIns().initImClient(RuntimeEnvironment.getApplication());
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

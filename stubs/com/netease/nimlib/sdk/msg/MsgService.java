@@ -1,7 +1,8 @@
 // Stand-in for the NetEase IM SDK (not served): the conversations of each logged-in account, kept
 // in memory (messages per conversation, recent contacts with unread counts). There is no vendor
 // server and no other side: a sent message is stored as sent, and receiveMessage is where a message
-// from the other side enters. Observers are called on the main thread.
+// from the other side enters. Observers (new messages, changed recent contacts, message status) are
+// called on the main thread.
 package com.netease.nimlib.sdk.msg;
 
 import android.os.Handler;
@@ -40,6 +41,8 @@ public class MsgService {
 
     private final Map<String, Box> boxes = new HashMap<>();
     private final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
+    private final List<Observer<List<RecentContact>>> recentObservers = new ArrayList<>();
+    private final List<Observer<IMMessage>> statusObservers = new ArrayList<>();
     private MsgAttachmentParser parser;
     private String chattingAccount;
 
@@ -57,7 +60,28 @@ public class MsgService {
         return box;
     }
 
-    private static void store(Box box, IMMessage message, boolean unread) {
+    /** Hands the event to each of the observers on the main thread. */
+    private static <T> void post(List<Observer<T>> observers, final T event) {
+        final List<Observer<T>> copy = new ArrayList<>(observers);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (Observer<T> observer : copy) {
+                    observer.onEvent(event);
+                }
+            }
+        });
+    }
+
+    private static <T> void observe(List<Observer<T>> observers, Observer<T> observer, boolean register) {
+        observers.remove(observer);
+        if (register) {
+            observers.add(observer);
+        }
+    }
+
+    /** Keeps the message in its conversation and tells the recent contact observers. */
+    private void store(Box box, IMMessage message, boolean unread) {
         List<IMMessage> list = box.messages.get(message.getSessionId());
         if (list == null) {
             list = new ArrayList<>();
@@ -70,6 +94,7 @@ public class MsgService {
             box.recents.put(message.getSessionId(), contact);
         }
         contact.onMessage(message, unread);
+        post(recentObservers, Collections.singletonList(contact));
     }
 
     public synchronized void registerCustomAttachmentParser(MsgAttachmentParser parser) {
@@ -112,6 +137,7 @@ public class MsgService {
         message.setFromAccount(NIMClient.getService(AuthService.class).getAccount());
         message.setStatus(MsgStatusEnum.success);
         store(box, message, false);
+        post(statusObservers, message);
         return InvocationFuture.success(null);
     }
 
@@ -123,8 +149,17 @@ public class MsgService {
     public synchronized void clearUnreadCount(String account, SessionTypeEnum sessionType) {
         Box box = box();
         RecentContact contact = box == null ? null : box.recents.get(account);
-        if (contact != null) {
+        if (contact != null && contact.getUnreadCount() > 0) {
             contact.clearUnreadCount();
+            post(recentObservers, Collections.singletonList(contact));
+        }
+    }
+
+    /** Takes the conversation off the recent contacts (its messages stay; a new one brings it back). */
+    public synchronized void deleteRecentContact(RecentContact contact) {
+        Box box = box();
+        if (box != null && contact != null) {
+            box.recents.remove(contact.getContactId());
         }
     }
 
@@ -137,10 +172,17 @@ public class MsgService {
     }
 
     public synchronized void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
-        receiveObservers.remove(observer);
-        if (register) {
-            receiveObservers.add(observer);
-        }
+        observe(receiveObservers, observer, register);
+    }
+
+    /** Contacts whose latest message or unread count changed. */
+    public synchronized void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
+        observe(recentObservers, observer, register);
+    }
+
+    /** Messages of this account whose state changed (a sent message reached the server, or failed). */
+    public synchronized void observeMsgStatus(Observer<IMMessage> observer, boolean register) {
+        observe(statusObservers, observer, register);
     }
 
     /**
@@ -148,29 +190,17 @@ public class MsgService {
      * card JSON) is given, parsed with the registered parser. Returns null when it is not delivered:
      * nobody is logged in, or fromAccount is on the black list.
      */
-    public IMMessage receiveMessage(String fromAccount, String text, String attach) {
-        final IMMessage message;
-        final List<Observer<List<IMMessage>>> observers;
-        synchronized (this) {
-            Box box = box();
-            if (box == null || NIMClient.getService(FriendService.class).isInBlackList(fromAccount)) {
-                return null;
-            }
-            MsgAttachment attachment = attach == null || parser == null ? null : parser.parse(attach);
-            message = new IMMessage(fromAccount, SessionTypeEnum.P2P, attach == null ? MsgTypeEnum.text : MsgTypeEnum.custom,
-                    MsgDirectionEnum.In, text, attachment);
-            message.setFromAccount(fromAccount);
-            store(box, message, !fromAccount.equals(chattingAccount));
-            observers = new ArrayList<>(receiveObservers);
+    public synchronized IMMessage receiveMessage(String fromAccount, String text, String attach) {
+        Box box = box();
+        if (box == null || NIMClient.getService(FriendService.class).isInBlackList(fromAccount)) {
+            return null;
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                for (Observer<List<IMMessage>> observer : observers) {
-                    observer.onEvent(Collections.singletonList(message));
-                }
-            }
-        });
+        MsgAttachment attachment = attach == null || parser == null ? null : parser.parse(attach);
+        IMMessage message = new IMMessage(fromAccount, SessionTypeEnum.P2P, attach == null ? MsgTypeEnum.text : MsgTypeEnum.custom,
+                MsgDirectionEnum.In, text, attachment);
+        message.setFromAccount(fromAccount);
+        post(receiveObservers, Collections.singletonList(message));
+        store(box, message, !fromAccount.equals(chattingAccount));
         return message;
     }
 }

@@ -2,12 +2,14 @@
 // its latest message and the number of received messages not yet read.
 package com.netease.nimlib.sdk.msg.model;
 
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 
 public class RecentContact {
     private final String contactId;
     private String recentMessageId;
     private String content;
+    private MsgAttachment attachment;
     private MsgStatusEnum msgStatus;
     private long time;
     private int unreadCount;
@@ -20,6 +22,7 @@ public class RecentContact {
     public void onMessage(IMMessage message, boolean unread) {
         recentMessageId = message.getUuid();
         content = message.getContent();
+        attachment = message.getAttachment();
         msgStatus = message.getStatus();
         time = message.getTime();
         if (unread) {
@@ -41,6 +44,11 @@ public class RecentContact {
 
     public String getContent() {
         return content;
+    }
+
+    /** The card of the latest message, or null for text. */
+    public MsgAttachment getAttachment() {
+        return attachment;
     }
 
     public MsgStatusEnum getMsgStatus() {
