@@ -33,6 +33,7 @@ public class MyApp extends Application {
         HTTP.init(this);
         Fresco.initialize(this, FrescoHelper.getOkConfig(this));
         Statistic.getDefault().init();
+        NetImClient.getIns().initImClient(this);
         BaseDataUtil.SycBaseData();
     }
 

@@ -7,8 +7,6 @@ import com.common.cmmutil.LogUtils;
 import com.common.cmmutil.MyUtil;
 import com.common.events.IMConversationLoadEvent;
 import com.common.http.BizObserver;
-import com.netease.nim.uikit.NimUIKit;
-import com.zendenor.ihr.MyApp;
 import com.zendenor.ihr.im.bean.ImAccountBean;
 import com.zendenor.ihr.im.bean.ImSessionDetailReq;
 import com.zendenor.ihr.im.bean.ImSessionDetailResp;
@@ -32,12 +30,9 @@ public class ImHelper {
     }
 
     /**
-     * 获取IM账号并登录云信。SDK尚未初始化时（启动时未登录）先初始化。
+     * 获取IM账号并登录云信（SDK 在 MyApp 启动时已初始化）。
      */
     public static void initImClient() {
-        if (NimUIKit.getContext() == null) {
-            NetImClient.getIns().initImClient(MyApp.getContext());
-        }
         ImBiz.getIns().getImAccount(new BizObserver<ImAccountBean>() {
             @Override
             public int getViewTaskId() {
