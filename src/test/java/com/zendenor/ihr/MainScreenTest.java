@@ -95,7 +95,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void tabsWithoutScreensOpenNothingAndRedDotsFollowTheEvents() throws Exception {
         Activity main = loginAs("hr_demo");
-        AppHost.tap(main, R.id.act_main_msg);
+        AppHost.tap(main, R.id.act_main_mgr);
         assertTrue(texts(main).contains("陈晨"));
         TabView messages = main.findViewById(R.id.act_main_msg);
         TabView resumes = main.findViewById(R.id.act_main_mgr);

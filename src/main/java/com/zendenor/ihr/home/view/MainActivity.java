@@ -22,6 +22,7 @@ import com.zendenor.ihr.R;
 import com.zendenor.ihr.giftpacksdia.GiftPacksDiaManager;
 import com.zendenor.ihr.home.bean.TabEvent;
 import com.zendenor.ihr.home.holder.TabHelper;
+import com.zendenor.ihr.im.view.MessageListFragment;
 import com.zendenor.ihr.resume.view.RdUserHomeFragment;
 import com.zendenor.ihr.resume.view.ResumeRcmFragment;
 import com.zendenor.ihr.update.UpdateImpl;
@@ -60,6 +61,12 @@ public class MainActivity extends AbsBaseActivity implements TabHelper.OnTabSele
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The message tab is made with the screen (hidden), so its unread count shows on the tab.
+        Fragment messages = tabFragment(R.id.act_main_msg);
+        if (!messages.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.act_main_content, messages,
+                    String.valueOf(R.id.act_main_msg)).hide(messages).commitNowAllowingStateLoss();
+        }
         int rid = savedInstanceState == null ? R.id.act_main_home
                 : savedInstanceState.getInt(TabHelper.EXTRA_SELECT_RID, R.id.act_main_home);
         tabHelper.showFragmentByRid(rid);
@@ -112,8 +119,8 @@ public class MainActivity extends AbsBaseActivity implements TabHelper.OnTabSele
     }
 
     /**
-     * The fragment of a tab, the one already added when there is one. The resume-management and
-     * message tabs have none yet.
+     * The fragment of a tab, the one already added when there is one. The resume-management tab
+     * has none yet.
      */
     private Fragment tabFragment(int rid) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(rid));
@@ -124,6 +131,8 @@ public class MainActivity extends AbsBaseActivity implements TabHelper.OnTabSele
             return MyUtil.isRDUser() ? new RdUserHomeFragment() : new ResumeRcmFragment();
         } else if (rid == R.id.act_main_job) {
             return new PositionManagerFragment();
+        } else if (rid == R.id.act_main_msg) {
+            return new MessageListFragment();
         } else if (rid == R.id.act_main_me) {
             return new UserFragment();
         }
