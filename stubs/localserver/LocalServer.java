@@ -148,6 +148,7 @@ public class LocalServer {
         Passport.register(this);
         Home.register(this);
         Company.register(this);
+        Im.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
