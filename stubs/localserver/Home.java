@@ -49,7 +49,6 @@ class Home {
         s.routes.put("/ihrapi/resume/yllist", c -> recommended(s, c, c.param("jobNo")));
         s.routes.put("/banner/image", c -> new Raw(LocalServer.drawCode(c.param("text")), "image/png"));
         s.routes.put("/apk/download", c -> apk(s, c));
-        s.routes.put("/sdk1", c -> new Raw(new byte[0], "text/plain"));
     }
 
     static Object baseData(Call c) throws Fail {

@@ -25,7 +25,6 @@ class Passport {
         s.routes.put("/passport/departments", c -> departments(s, c));
         s.routes.put("/passport/tokeninfo", c -> tokenInfo(s, c));
         s.routes.put("/passport/logout", c -> logout(s, c));
-        s.routes.put("/appapi/user/getui", c -> "");
     }
 
     static JSONObject findAccount(LocalServer s, String name) {

@@ -2,6 +2,7 @@ package com.zendenor.tracker.util;
 
 import android.util.Log;
 
+import com.common.http.ServerHost;
 import com.zendenor.tracker.error.TrackerException;
 
 import java.io.BufferedReader;
@@ -22,7 +23,7 @@ public class ConnectionUtil {
         BufferedReader in = null;
         StringBuffer result = new StringBuffer();
         try {
-            String urlName = url + "?" + param;
+            String urlName = ServerHost.rewrite(url) + "?" + param;
             URL realUrl = new URL(urlName);
             // 打开和URL之间的连接
             URLConnection connection = realUrl.openConnection();
