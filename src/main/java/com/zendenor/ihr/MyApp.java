@@ -6,16 +6,18 @@ import android.content.Context;
 import com.common.base.BaseActivityIndexManager;
 import com.common.cmmutil.BaseDataUtil;
 import com.common.fresco.FrescoHelper;
+import com.common.gt.GTIntentServiceImpl;
 import com.common.http.HTTP;
 import com.common.statistic.Statistic;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.igexin.sdk.PushManager;
 import com.zendenor.ihr.im.neteasy.NetImClient;
 import com.zendenor.ihr.login.LogInBiz;
 import com.zendenor.ihr.logregister.view.LoginAndRegistActivity;
 
 /**
  * The application: sets the static app and context first (the HTTP, storage and statistics
- * classes read them), then builds the HTTP client, Fresco and the tracker, and syncs the base data.
+ * classes read them), then builds the HTTP client, Fresco, the tracker and push, and syncs the base data.
  */
 public class MyApp extends Application {
     public static MyApp app;
@@ -33,6 +35,8 @@ public class MyApp extends Application {
         HTTP.init(this);
         Fresco.initialize(this, FrescoHelper.getOkConfig(this));
         Statistic.getDefault().init();
+        PushManager.getInstance().initialize(this);
+        PushManager.getInstance().registerPushIntentService(this, GTIntentServiceImpl.class);
         BaseDataUtil.SycBaseData();
     }
 

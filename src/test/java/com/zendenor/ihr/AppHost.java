@@ -111,7 +111,7 @@ public final class AppHost {
         while (System.currentTimeMillis() - quietSince < 800) {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            android.content.Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            android.content.Intent service = next != null ? null : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (next != null) {
                 start(next);
                 quietSince = System.currentTimeMillis();
