@@ -45,19 +45,18 @@ public class FileUtil {
      * 获取APP 中的缓存文件路径，如果没有 就自动创建
      */
     public static File getAppCacheFilePath() {
-        if (null == appFilePath) {
-            if (Environment.isExternalStorageEmulated()) {
-                appPath = MyApp.context.getCacheDir().getPath();
-            } else {
-                appPath = MyApp.context.getCacheDir().getPath() + "/zpincache";
-            }
+        String cachePath;
+        if (Environment.isExternalStorageEmulated()) {
+            cachePath = MyApp.context.getCacheDir().getPath();
+        } else {
+            cachePath = MyApp.context.getCacheDir().getPath() + "/zpincache";
         }
-        appFilePath = new File(appPath);
-        if (!appFilePath.exists()) {
-            appFilePath.mkdir();
+        File cacheFilePath = new File(cachePath);
+        if (!cacheFilePath.exists()) {
+            cacheFilePath.mkdir();
         }
-        LogUtils.e(appFilePath.toString());
-        return appFilePath;
+        LogUtils.e(cacheFilePath.toString());
+        return cacheFilePath;
     }
 
 
