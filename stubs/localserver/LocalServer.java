@@ -149,6 +149,7 @@ public class LocalServer {
         Home.register(this);
         Company.register(this);
         Im.register(this);
+        Tracker.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
