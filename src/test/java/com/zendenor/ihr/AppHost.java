@@ -192,6 +192,67 @@ public final class AppHost {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** Scrolls the list to its last row and lets it rest there, as a fling to the end would. */
+    public static void scrollToEnd(android.widget.AbsListView list) throws ClassNotFoundException {
+        list.setSelection(list.getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(list).getOnScrollListener().onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        settle();
+    }
+
+    /**
+     * The device's browser engine for a WebView (Robolectric has none): fetches the page the app
+     * asked for, through the one setting, with the headers the app gave, tells the app's client the
+     * page started and finished, and returns the page's HTML.
+     */
+    public static String loadPage(android.webkit.WebView web) throws IOException, ClassNotFoundException {
+        org.robolectric.shadows.ShadowWebView shadow = Shadows.shadowOf(web);
+        String url = shadow.getLastLoadedUrl();
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(ServerHost.rewrite(url));
+        if (shadow.getLastAdditionalHttpHeaders() != null) {
+            shadow.getLastAdditionalHttpHeaders().forEach(request::header);
+        }
+        String page;
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+            if (!response.isSuccessful()) throw new AssertionError("no page at " + url + ": HTTP " + response.code());
+            page = response.body().string();
+        }
+        if (shadow.getWebViewClient() != null) {
+            shadow.getWebViewClient().onPageStarted(web, url, null);
+            shadow.getWebViewClient().onPageFinished(web, url);
+        }
+        settle();
+        return page;
+    }
+
+    /**
+     * Taps the page's button (or link) showing this text: runs its onclick call of an object the
+     * app gave the page (JavascriptInterface), as the page's script would, then lets the app answer.
+     */
+    public static Activity tapPage(android.webkit.WebView web, String page, String text) throws Exception {
+        java.util.regex.Matcher tag = java.util.regex.Pattern.compile(
+                "<(button|a)[^>]*onclick=\"(\\w+)\\.(\\w+)\\(([^\"]*)\\)\"[^>]*>" + java.util.regex.Pattern.quote(text) + "</\\1>").matcher(page);
+        if (!tag.find()) throw new AssertionError("no button \"" + text + "\" in " + page);
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface(tag.group(2));
+        if (bridge == null) throw new AssertionError("the app gave the page no object " + tag.group(2));
+        String[] args = tag.group(4).trim().isEmpty() ? new String[0] : tag.group(4).split("\\s*,\\s*");
+        for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(tag.group(3)) && method.getParameterCount() == args.length
+                    && method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    String arg = args[i].replaceAll("^'(.*)'$", "$1");
+                    Class<?> type = method.getParameterTypes()[i];
+                    values[i] = type == int.class ? Integer.valueOf(arg) : type == boolean.class ? Boolean.valueOf(arg) : arg;
+                }
+                method.setAccessible(true);
+                method.invoke(bridge, values);
+                return settle();
+            }
+        }
+        throw new AssertionError("the page's object " + tag.group(2) + " has no " + tag.group(3));
+    }
+
     /** Requests the app's HTTP clients have sent and not yet answered. */
     private static int callsInFlight() {
         int calls = 0;

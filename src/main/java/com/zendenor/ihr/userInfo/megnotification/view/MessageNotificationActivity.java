@@ -93,19 +93,17 @@ public class MessageNotificationActivity extends MvpBaseActivity<MessageNotifica
         count1 = body.getCount();
         unreadcount = body.getUnreadcount();
         lv_notificationList.onFinish();
-        // A null or empty page leaves the list as it is. The first non-empty page creates the
-        // adapter; later pages reach updateView only while pages remain.
+        // A null or empty page leaves the list as it is. Page 1 (again after a pull refresh)
+        // starts the list afresh, later pages are appended; after the last one there is no more.
         if (data1 != null && data1.size() > 0) {
-            if (adapter == null) {
+            if (adapter == null || nextPage == 1) {
                 adapter = new ListViewMegNofiAdapter(MessageNotificationActivity.this, data1);
                 lv_notificationList.setAdapter(adapter);
             } else {
-                if ((pagerSize - 1) * 20 < count1) {
-
-                    adapter.updateView(data1);
-                } else {
-                    lv_notificationList.onNoMore();
-                }
+                adapter.updateView(data1);
+            }
+            if ((pagerSize - 1) * 20 >= count1) {
+                lv_notificationList.onNoMore();
             }
             adapter.notifyDataSetChanged();
         }

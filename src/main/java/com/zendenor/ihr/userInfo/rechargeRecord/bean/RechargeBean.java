@@ -9,7 +9,7 @@ import java.util.List;
 public class RechargeBean implements Serializable {
 
     private int count;// 总条数
-    private int start;// 本页起始记录 (即请求的 start)
+    private int start;// 已加载的页数，即下一页的页码 (RechargeRecordActivity 以它请求下一页)
     private List<OrdersBean> orders;
 
     public int getCount() {

@@ -78,14 +78,15 @@ public class RechargeRecordActivity extends MvpBaseActivity<RechargeRecordPresen
         lv_recharge_record.onFinish();
         // A null or empty page only stops the indicator, and the list stays as it was.
         if(orders != null && orders.size() > 0){
-            // The first non-empty page creates the adapter around this list, and later pages are
-            // appended into it.
-            if(adapter == null){
+            // The first page (again after a pull refresh) creates the adapter around this list,
+            // later pages are appended into it; after the last one there is no more.
+            if(adapter == null || pagerSize == 1){
                 adapter = new ListViewAdapter(this,orders);
                 lv_recharge_record.setAdapter(adapter);
-            }else if(pagerSize * 20 < totalCount){
+            }else{
                 adapter.updateView(orders);
-            }else {
+            }
+            if(pagerSize * 20 >= totalCount){
                 lv_recharge_record.onNoMore();
             }
             adapter.notifyDataSetChanged();

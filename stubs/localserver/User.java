@@ -1,0 +1,253 @@
+// Stand-in for the app's backend (its hosts don't exist here): part of the local server, see LocalServer.
+package localserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import localserver.LocalServer.Call;
+import localserver.LocalServer.Fail;
+import localserver.LocalServer.Raw;
+
+/**
+ * Part of the local server stand-in: what the "me" tab's pages read — the scan login of a PC
+ * browser (its QR page and the confirmation), the notifications and their read marks, the unpaid
+ * chat orders (a paid chat is bought with coins: billing, a new account owns none), the order
+ * records, and the web pages the app opens (new-user policy, member centre).
+ */
+class User {
+    /** The one product the app buys here with coins: a paid chat with a candidate. */
+    static final String PAID_CHAT_PRODUCT = "38";
+
+    static void register(LocalServer s) {
+        s.routes.put("/passport/qrroute", c -> qrPage(s, c));
+        s.routes.put("/passport/authqrcode", c -> authQrCode(s, c));
+        s.routes.put("/ihrapi/message/feedbacklist", c -> notifications(s, c));
+        s.routes.put("/ihrapi/message/setreaded", c -> setRead(s, c));
+        s.routes.put("/ihrapi/message/unreadcount", c -> unreadCount(s, c));
+        s.routes.put("/appapi/im/sessionlist", c -> unpaidChats(s, c));
+        s.routes.put("/ihrapi/im/price/get", c -> chatPrice(s, c));
+        s.routes.put("/ihrapi/im/consume/payc", c -> payChat(s, c));
+        s.routes.put("/ihrapi/order/searchOrdersList", c -> orders(c));
+        s.routes.put("/mhr/newStrategy/", c -> newUserPage(s, c));
+        s.routes.put("/mhr/VIPinfo/", c -> memberPage(s, c));
+    }
+
+    static JSONObject findQr(LocalServer s, String qrcode) {
+        for (Object o : s.seedArray("qrLogins")) {
+            if (((JSONObject) o).getString("qrcode").equals(qrcode)) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    /** The page a scanned PC-login QR code leads to: confirm or cancel the PC's login. */
+    static Object qrPage(LocalServer s, Call c) {
+        String qrcode = c.param("qrcode").replace("'", "");
+        return page("确认登录", "<p>您正在电脑上登录，请确认是否本人操作</p>"
+                + "<button onclick=\"qrJS.scanLogin('" + qrcode + "', 1, true)\">确认登录</button>"
+                + "<button onclick=\"qrJS.scanLogin('" + qrcode + "', 2, false)\">取消登录</button>"
+                + "<p id=\"tip\"></p><script>function loginFaile(code){document.getElementById('tip').innerText="
+                + "code=='503'?'正在登录…':'登录失败（'+code+'）';}</script>");
+    }
+
+    /** status 1 logs the PC in as the caller; 2 cancels (answered 201). A used or unknown code is gone. */
+    static Object authQrCode(LocalServer s, Call c) throws Fail {
+        JSONObject account = c.user();
+        JSONObject qr = findQr(s, c.param("qrcode"));
+        if (qr == null || !"waiting".equals(qr.getString("state"))) {
+            throw new Fail(800, "二维码已失效，请刷新电脑上的二维码");
+        }
+        if ("2".equals(c.param("status"))) {
+            qr.put("state", "cancelled");
+            throw new Fail(201, "已取消登录");
+        }
+        if (!"1".equals(c.param("status"))) {
+            throw new Fail(500, "参数错误");
+        }
+        qr.put("state", "confirmed");
+        qr.put("userId", account.getString("userId"));
+        return new JSONObject();
+    }
+
+    static List<JSONObject> notificationsOf(LocalServer s, JSONObject account, List<String> types) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : s.seedArray("notifications")) {
+            JSONObject n = (JSONObject) o;
+            if (n.getString("userId").equals(account.getString("userId")) && types.contains(n.getString("type"))) {
+                rows.add(n);
+            }
+        }
+        rows.sort((a, b) -> b.getString("time").compareTo(a.getString("time")));
+        return rows;
+    }
+
+    static List<String> types(Call c) {
+        return c.param("type").isEmpty() ? Arrays.asList("5", "6", "52", "53") : Arrays.asList(c.param("type").split(","));
+    }
+
+    /** One page of the caller's notifications, newest first: {count, unreadcount, data}. */
+    static Object notifications(LocalServer s, Call c) throws Fail {
+        List<JSONObject> rows = notificationsOf(s, c.user(), types(c));
+        int size = c.params.getIntValue("pagesize") > 0 ? c.params.getIntValue("pagesize") : 20;
+        int from = Math.min((Math.max(c.params.getIntValue("pageindex"), 1) - 1) * size, rows.size());
+        JSONArray data = new JSONArray();
+        int unread = 0;
+        for (JSONObject n : rows) {
+            if (!n.getBooleanValue("read")) unread++;
+        }
+        for (JSONObject n : rows.subList(from, Math.min(from + size, rows.size()))) {
+            JSONObject row = new JSONObject(true);
+            row.put("id", n.getLongValue("id"));
+            row.put("type", n.getString("type"));
+            row.put("dateStr", n.getString("time").substring(0, 10));
+            row.put("timeStr", n.getString("time").substring(11));
+            row.put("title", n.getJSONObject("title").toJSONString());
+            data.add(row);
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("count", rows.size());
+        result.put("unreadcount", unread);
+        result.put("data", data);
+        return result;
+    }
+
+    /** Marks one notification read, or all of the caller's when msgid is empty. */
+    static Object setRead(LocalServer s, Call c) throws Fail {
+        for (JSONObject n : notificationsOf(s, c.user(), Arrays.asList("5", "6", "52", "53"))) {
+            if (c.param("msgid").isEmpty() || c.param("msgid").equals(n.getString("id"))) {
+                n.put("read", true);
+            }
+        }
+        return new JSONObject();
+    }
+
+    /** The caller's unread notifications, counted per type. */
+    static Object unreadCount(LocalServer s, Call c) throws Fail {
+        JSONArray result = new JSONArray();
+        for (String type : types(c)) {
+            int count = 0;
+            for (JSONObject n : notificationsOf(s, c.user(), Arrays.asList(type))) {
+                if (!n.getBooleanValue("read")) count++;
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("type", type);
+            row.put("count", count);
+            result.add(row);
+        }
+        return result;
+    }
+
+    /** The caller's chat sessions in the asked state; 2: the chats not yet paid for. */
+    static Object unpaidChats(LocalServer s, Call c) throws Fail {
+        JSONObject account = c.user();
+        JSONArray rows = new JSONArray();
+        for (Object o : s.seedArray("chatOrders")) {
+            JSONObject chat = (JSONObject) o;
+            if (chat.getString("userId").equals(account.getString("userId")) && "2".equals(c.param("state"))
+                    && !chat.getBooleanValue("paid")) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(chat);
+                row.remove("paid");
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    static JSONObject findChat(LocalServer s, JSONObject account, Call c) throws Fail {
+        if (!PAID_CHAT_PRODUCT.equals(c.param("productid"))) {
+            throw new Fail(500, "产品不存在");
+        }
+        for (Object o : s.seedArray("chatOrders")) {
+            JSONObject chat = (JSONObject) o;
+            if (chat.getString("userId").equals(account.getString("userId"))
+                    && chat.getString("fromnumber").equals(c.param("jobnumber"))
+                    && chat.getString("tonumber").equals(c.param("resumenumber"))) {
+                return chat;
+            }
+        }
+        throw new Fail(500, "约聊订单不存在");
+    }
+
+    static double chatPrice(LocalServer s) {
+        return s.seed.getJSONObject("paidChat").getDoubleValue("price");
+    }
+
+    static Object chatPrice(LocalServer s, Call c) throws Fail {
+        findChat(s, c.user(), c);
+        JSONObject price = new JSONObject(true);
+        price.put("totalprice", chatPrice(s));
+        price.put("totalrealprice", chatPrice(s));
+        return price;
+    }
+
+    /** Pays a chat with the caller's coins: billing, so only coins a test credited can pay. */
+    static Object payChat(LocalServer s, Call c) throws Fail {
+        JSONObject account = c.user();
+        JSONObject chat = findChat(s, account, c);
+        if (chat.getBooleanValue("paid")) {
+            throw new Fail(501, "该约聊已支付");
+        }
+        double balance = account.getDoubleValue("balanceMoney");
+        if (balance < chatPrice(s)) {
+            throw new Fail(502, "智联币余额不足");
+        }
+        account.put("balanceMoney", balance - chatPrice(s));
+        account.put("monthExpense", account.getDoubleValue("monthExpense") + chatPrice(s));
+        chat.put("paid", true);
+        chat.put("state", 40);
+        return "";
+    }
+
+    /** The caller's orders in the asked status (3: paid), {count} rows from start (1-based); start
+     * comes back as the pages now loaded, the index of the next page the app asks for. */
+    static Object orders(Call c) throws Fail {
+        JSONArray orders = c.user().getJSONArray("orders");
+        JSONArray rows = new JSONArray();
+        for (Object o : orders == null ? new JSONArray() : orders) {
+            if (((JSONObject) o).getString("status").equals(c.param("status"))) rows.add(o);
+        }
+        rows.sort((a, b) -> ((JSONObject) b).getString("createTime").compareTo(((JSONObject) a).getString("createTime")));
+        int count = c.params.getIntValue("count") > 0 ? c.params.getIntValue("count") : 20;
+        int from = Math.min(Math.max(c.params.getIntValue("start"), 1) - 1, rows.size());
+        JSONObject result = new JSONObject(true);
+        result.put("count", rows.size());
+        result.put("start", from / count + 1);
+        result.put("orders", new JSONArray(rows.subList(from, Math.min(from + count, rows.size()))));
+        return result;
+    }
+
+    /** The account of the web page's "at" token, or null. */
+    static JSONObject pageUser(LocalServer s, Call c) {
+        String userId = s.accessTokens.get(c.param("at"));
+        return userId == null ? null : s.accounts.get(userId);
+    }
+
+    static Object newUserPage(LocalServer s, Call c) {
+        JSONObject account = pageUser(s, c);
+        if (account == null) {
+            return page("新人政策", "<p>登录后查看新人专享政策</p><button onclick=\"BInterface.goLogin()\">去登录</button>");
+        }
+        return page("新人政策", "<p>" + account.getString("staffName") + "，欢迎加入！新认证企业首次发布职位免费。</p>");
+    }
+
+    static Object memberPage(LocalServer s, Call c) {
+        JSONObject account = pageUser(s, c);
+        if (account == null) {
+            return page("会员中心", "<p>请先登录</p>");
+        }
+        String state = account.getIntValue("type") == 0 ? "您还不是会员" : "您已是会员";
+        return page("会员中心", "<p>" + state + "</p><p>开通会员请联系您的专属顾问</p>"
+                + "<button onclick=\"BInterface.onCall('4000000000')\">联系顾问</button>");
+    }
+
+    static Raw page(String title, String body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + body + "</body></html>";
+        return new Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+}
