@@ -16,8 +16,8 @@ import localserver.LocalServer.Raw;
 /**
  * Part of the local server stand-in: what the "me" tab's pages read — the scan login of a PC
  * browser (its QR page and the confirmation), the notifications and their read marks, the unpaid
- * chat orders (a paid chat is bought with coins: billing, a new account owns none), the order
- * records, and the web pages the app opens (new-user policy, member centre).
+ * chat orders (a paid chat is bought with coins: billing, a new account owns none), and the web
+ * pages the app opens (new-user policy, member centre).
  */
 class User {
     /** The one product the app buys here with coins: a paid chat with a candidate. */
@@ -32,7 +32,6 @@ class User {
         s.routes.put("/appapi/im/sessionlist", c -> unpaidChats(s, c));
         s.routes.put("/ihrapi/im/price/get", c -> chatPrice(s, c));
         s.routes.put("/ihrapi/im/consume/payc", c -> payChat(s, c));
-        s.routes.put("/ihrapi/order/searchOrdersList", c -> orders(c));
         s.routes.put("/mhr/newStrategy/", c -> newUserPage(s, c));
         s.routes.put("/mhr/VIPinfo/", c -> memberPage(s, c));
     }
@@ -201,24 +200,6 @@ class User {
         chat.put("paid", true);
         chat.put("state", 40);
         return "";
-    }
-
-    /** The caller's orders in the asked status (3: paid), {count} rows from start (1-based); start
-     * comes back as the pages now loaded, the index of the next page the app asks for. */
-    static Object orders(Call c) throws Fail {
-        JSONArray orders = c.user().getJSONArray("orders");
-        JSONArray rows = new JSONArray();
-        for (Object o : orders == null ? new JSONArray() : orders) {
-            if (((JSONObject) o).getString("status").equals(c.param("status"))) rows.add(o);
-        }
-        rows.sort((a, b) -> ((JSONObject) b).getString("createTime").compareTo(((JSONObject) a).getString("createTime")));
-        int count = c.params.getIntValue("count") > 0 ? c.params.getIntValue("count") : 20;
-        int from = Math.min(Math.max(c.params.getIntValue("start"), 1) - 1, rows.size());
-        JSONObject result = new JSONObject(true);
-        result.put("count", rows.size());
-        result.put("start", from / count + 1);
-        result.put("orders", new JSONArray(rows.subList(from, Math.min(from + count, rows.size()))));
-        return result;
     }
 
     /** The account of the web page's "at" token, or null. */

@@ -43,10 +43,30 @@ public final class AppHost {
     public static synchronized LocalServer server() throws IOException {
         if (server == null) {
             System.setProperty("java.awt.headless", "true");
+            java.net.ProxySelector.setDefault(new LocalNetwork());
             server = LocalServer.start(0);
             System.setProperty(ServerHost.PROPERTY, server.url());
         }
         return server;
+    }
+
+    /**
+     * The device's network: it reaches this machine (the local server) and nothing else, so an
+     * outside SDK that calls its maker's servers (the Alipay SDK does) finds them unreachable.
+     */
+    private static final class LocalNetwork extends java.net.ProxySelector {
+        @Override
+        public List<java.net.Proxy> select(java.net.URI uri) {
+            if ("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost())) {
+                return java.util.Collections.singletonList(java.net.Proxy.NO_PROXY);
+            }
+            java.net.Proxy.Type type = "socket".equals(uri.getScheme()) ? java.net.Proxy.Type.SOCKS : java.net.Proxy.Type.HTTP;
+            return java.util.Collections.singletonList(new java.net.Proxy(type, new java.net.InetSocketAddress("127.0.0.1", 1)));
+        }
+
+        @Override
+        public void connectFailed(java.net.URI uri, java.net.SocketAddress address, IOException e) {
+        }
     }
 
     /**
@@ -60,6 +80,8 @@ public final class AppHost {
         setStatic(com.common.file.Profile.class, "cacheUtil", new com.common.file.SpCacheClient("ihr_profile"));
         setStatic(com.common.file.FileUtil.class, "appFilePath", null);
         setStatic(com.common.base.BaseActivityIndexManager.class, "mActivityIndexManager", null);
+        setStatic(com.common.base.ActivityIndexManager.class, "mActivityIndexManager", null);
+        setStatic(com.zendenor.ihr.zlb.PayInForEntity.class, "single", null);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -235,15 +257,16 @@ public final class AppHost {
         if (!tag.find()) throw new AssertionError("no button \"" + text + "\" in " + page);
         Object bridge = Shadows.shadowOf(web).getJavascriptInterface(tag.group(2));
         if (bridge == null) throw new AssertionError("the app gave the page no object " + tag.group(2));
-        String[] args = tag.group(4).trim().isEmpty() ? new String[0] : tag.group(4).split("\\s*,\\s*");
+        List<String> args = new ArrayList<>();
+        java.util.regex.Matcher arg = java.util.regex.Pattern.compile("'([^']*)'|([^,\\s]+)").matcher(tag.group(4).replace("&quot;", "\"").replace("&amp;", "&"));
+        while (arg.find()) args.add(arg.group(1) != null ? arg.group(1) : arg.group(2));
         for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
-            if (method.getName().equals(tag.group(3)) && method.getParameterCount() == args.length
+            if (method.getName().equals(tag.group(3)) && method.getParameterCount() == args.size()
                     && method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
-                Object[] values = new Object[args.length];
-                for (int i = 0; i < args.length; i++) {
-                    String arg = args[i].replaceAll("^'(.*)'$", "$1");
+                Object[] values = new Object[args.size()];
+                for (int i = 0; i < values.length; i++) {
                     Class<?> type = method.getParameterTypes()[i];
-                    values[i] = type == int.class ? Integer.valueOf(arg) : type == boolean.class ? Boolean.valueOf(arg) : arg;
+                    values[i] = type == int.class ? Integer.valueOf(args.get(i)) : type == boolean.class ? Boolean.valueOf(args.get(i)) : args.get(i);
                 }
                 method.setAccessible(true);
                 method.invoke(bridge, values);
