@@ -150,6 +150,8 @@ public class LocalServer {
         Company.register(this);
         Im.register(this);
         Tracker.register(this);
+        User.register(this);
+        Coins.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");

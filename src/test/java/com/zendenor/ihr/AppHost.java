@@ -43,10 +43,30 @@ public final class AppHost {
     public static synchronized LocalServer server() throws IOException {
         if (server == null) {
             System.setProperty("java.awt.headless", "true");
+            java.net.ProxySelector.setDefault(new LocalNetwork());
             server = LocalServer.start(0);
             System.setProperty(ServerHost.PROPERTY, server.url());
         }
         return server;
+    }
+
+    /**
+     * The device's network: it reaches this machine (the local server) and nothing else, so an
+     * outside SDK that calls its maker's servers (the Alipay SDK does) finds them unreachable.
+     */
+    private static final class LocalNetwork extends java.net.ProxySelector {
+        @Override
+        public List<java.net.Proxy> select(java.net.URI uri) {
+            if ("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost())) {
+                return java.util.Collections.singletonList(java.net.Proxy.NO_PROXY);
+            }
+            java.net.Proxy.Type type = "socket".equals(uri.getScheme()) ? java.net.Proxy.Type.SOCKS : java.net.Proxy.Type.HTTP;
+            return java.util.Collections.singletonList(new java.net.Proxy(type, new java.net.InetSocketAddress("127.0.0.1", 1)));
+        }
+
+        @Override
+        public void connectFailed(java.net.URI uri, java.net.SocketAddress address, IOException e) {
+        }
     }
 
     /**
@@ -67,6 +87,8 @@ public final class AppHost {
         ((java.util.Map<?, ?>) im.get(null)).clear();
         com.netease.nim.uikit.NimUIKit.setAccount("");
         com.zendenor.ihr.im.neteasy.NetImClient.getIns().initImClient(RuntimeEnvironment.getApplication());
+        setStatic(com.common.base.ActivityIndexManager.class, "mActivityIndexManager", null);
+        setStatic(com.zendenor.ihr.zlb.PayInForEntity.class, "single", null);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -197,6 +219,68 @@ public final class AppHost {
 
     public static String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Scrolls the list to its last row and lets it rest there, as a fling to the end would. */
+    public static void scrollToEnd(android.widget.AbsListView list) throws ClassNotFoundException {
+        list.setSelection(list.getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(list).getOnScrollListener().onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        settle();
+    }
+
+    /**
+     * The device's browser engine for a WebView (Robolectric has none): fetches the page the app
+     * asked for, through the one setting, with the headers the app gave, tells the app's client the
+     * page started and finished, and returns the page's HTML.
+     */
+    public static String loadPage(android.webkit.WebView web) throws IOException, ClassNotFoundException {
+        org.robolectric.shadows.ShadowWebView shadow = Shadows.shadowOf(web);
+        String url = shadow.getLastLoadedUrl();
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(ServerHost.rewrite(url));
+        if (shadow.getLastAdditionalHttpHeaders() != null) {
+            shadow.getLastAdditionalHttpHeaders().forEach(request::header);
+        }
+        String page;
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+            if (!response.isSuccessful()) throw new AssertionError("no page at " + url + ": HTTP " + response.code());
+            page = response.body().string();
+        }
+        if (shadow.getWebViewClient() != null) {
+            shadow.getWebViewClient().onPageStarted(web, url, null);
+            shadow.getWebViewClient().onPageFinished(web, url);
+        }
+        settle();
+        return page;
+    }
+
+    /**
+     * Taps the page's button (or link) showing this text: runs its onclick call of an object the
+     * app gave the page (JavascriptInterface), as the page's script would, then lets the app answer.
+     */
+    public static Activity tapPage(android.webkit.WebView web, String page, String text) throws Exception {
+        java.util.regex.Matcher tag = java.util.regex.Pattern.compile(
+                "<(button|a)[^>]*onclick=\"(\\w+)\\.(\\w+)\\(([^\"]*)\\)\"[^>]*>" + java.util.regex.Pattern.quote(text) + "</\\1>").matcher(page);
+        if (!tag.find()) throw new AssertionError("no button \"" + text + "\" in " + page);
+        Object bridge = Shadows.shadowOf(web).getJavascriptInterface(tag.group(2));
+        if (bridge == null) throw new AssertionError("the app gave the page no object " + tag.group(2));
+        List<String> args = new ArrayList<>();
+        java.util.regex.Matcher arg = java.util.regex.Pattern.compile("'([^']*)'|([^,\\s]+)").matcher(tag.group(4).replace("&quot;", "\"").replace("&amp;", "&"));
+        while (arg.find()) args.add(arg.group(1) != null ? arg.group(1) : arg.group(2));
+        for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(tag.group(3)) && method.getParameterCount() == args.size()
+                    && method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                Object[] values = new Object[args.size()];
+                for (int i = 0; i < values.length; i++) {
+                    Class<?> type = method.getParameterTypes()[i];
+                    values[i] = type == int.class ? Integer.valueOf(args.get(i)) : type == boolean.class ? Boolean.valueOf(args.get(i)) : args.get(i);
+                }
+                method.setAccessible(true);
+                method.invoke(bridge, values);
+                return settle();
+            }
+        }
+        throw new AssertionError("the page's object " + tag.group(2) + " has no " + tag.group(3));
     }
 
     /** Requests the app's HTTP clients have sent and not yet answered. */

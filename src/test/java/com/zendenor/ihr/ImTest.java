@@ -53,8 +53,12 @@ public class ImTest extends AppTest {
         SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
     }
 
-    /** Logs in as hr_demo and waits until the app has logged in to IM as well. */
+    /** Logs in as hr_demo and waits until the app has logged in to IM as well. The seeded
+     * notifications are read first, so the tab's dot follows the conversations alone. */
     private void loginWithIm() throws Exception {
+        for (Object notification : AppHost.server().seed.getJSONArray("notifications")) {
+            ((JSONObject) notification).put("read", true);
+        }
         main = AppHost.login(AppHost.launch(), "hr_demo", "abc12345");
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         AppHost.waitFor(() -> "1001".equals(NimUIKit.getAccount()));
