@@ -39,7 +39,6 @@ class Home {
         s.routes.put("/ihrapi/user/detailinfo", c -> userDetail(c));
         s.routes.put("/ihrapi/user/aptitude/currentstate", c -> userState(c));
         s.routes.put("/ihrapi/company/detailinfo", c -> company(s, c));
-        s.routes.put("/ihrapi/assets/getvipinfo", c -> assets(c, "type"));
         s.routes.put("/ihrapi/assets/assetcount", c -> assets(c, "balanceMoney", "monthIncome", "monthExpense", "totalMoney", "debt"));
         s.routes.put("/ihrapi/privilege/validcouponsummary", c -> couponSummary(c));
         s.routes.put("/ihrapi/resume/resumeconditioncount", c -> counts(s, c));

@@ -144,6 +144,7 @@ public class LocalServer {
         reset();
         Passport.register(this);
         Home.register(this);
+        Positions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");

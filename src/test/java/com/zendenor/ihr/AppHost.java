@@ -33,6 +33,8 @@ import localserver.LocalServer;
 public final class AppHost {
     private static LocalServer server;
     private static final List<Activity> started = new ArrayList<>();
+    /** Activities started for a result, with the activity that waits for it. */
+    private static final java.util.Map<Activity, Activity> waiting = new java.util.HashMap<>();
     private static long lastTap;
     /** Intents the app sent to other apps (no activity of this app takes them). */
     public static final List<Intent> outside = new ArrayList<>();
@@ -55,6 +57,7 @@ public final class AppHost {
      */
     public static void reset() throws Exception {
         started.clear();
+        waiting.clear();
         outside.clear();
         server().reset();
         setStatic(com.common.file.Profile.class, "cacheUtil", new com.common.file.SpCacheClient("ihr_profile"));
@@ -113,7 +116,13 @@ public final class AppHost {
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             android.content.Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (next != null) {
-                start(next);
+                Activity caller = top();
+                org.robolectric.shadows.ShadowActivity.IntentForResult request =
+                        caller == null ? null : Shadows.shadowOf(caller).getNextStartedActivityForResult();
+                Activity activity = start(next);
+                if (activity != null && request != null && request.requestCode >= 0) waiting.put(activity, caller);
+                quietSince = System.currentTimeMillis();
+            } else if (deliverResults()) {
                 quietSince = System.currentTimeMillis();
             } else if (service != null) {
                 Class<? extends android.app.Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class);
@@ -126,6 +135,20 @@ public final class AppHost {
             }
         }
         return top();
+    }
+
+    /** Hands the result of each finished activity to the one that started it for that result. */
+    private static boolean deliverResults() {
+        for (java.util.Map.Entry<Activity, Activity> entry : waiting.entrySet()) {
+            Activity done = entry.getKey();
+            if (done.isFinishing()) {
+                waiting.remove(done);
+                Shadows.shadowOf(entry.getValue()).receiveResult(done.getIntent(),
+                        Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Logs in from the login screen with account and password; returns where the app went. */

@@ -1,0 +1,333 @@
+// Stand-in for the app's backend (its hosts don't exist here): part of the local server, see LocalServer.
+package localserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import localserver.LocalServer.Call;
+import localserver.LocalServer.Fail;
+
+/**
+ * Part of the local server stand-in: positions — job-name search and templates, publishing and
+ * editing a position, its detail, the publish quota. A position is kept in the data file's "jobs"
+ * with its codes; the names the lists show are looked up in the app's own base data. Plain limits
+ * ("positionLimits") and the words that hold a position back ("greyWords", "badWords") come from
+ * the data file.
+ */
+class Positions {
+    private static final long DAY = 24L * 60 * 60 * 1000;
+    private static JSONObject baseData;
+
+    static void register(LocalServer s) {
+        s.routes.put("/appapi/jobtemplate/hotjobtemplates", c -> hotTemplates(s, c));
+        s.routes.put("/appapi/jobtemplate/jobtemplatedetail", c -> templateDetail(s, c));
+        s.routes.put("/appapi/jobtemplate/jobtemplateadd", c -> addTemplate(c));
+        s.routes.put("/ihrapi/job/searchjobs", c -> searchJobs(c));
+        s.routes.put("/ihrapi/assets/getvipinfo", c -> vipInfo(s, c));
+        s.routes.put("/ihrapi/job/jobaddpost", c -> addPost(s, c));
+        s.routes.put("/ihrapi/job/jobeditpost", c -> editPost(s, c));
+        s.routes.put("/ihrapi/job/getjobbynumber", c -> detail(job(s, c, c.param("jobnumber"))));
+        s.routes.put("/ihrapi/privilege/getticketlist", c -> tickets(s, c));
+    }
+
+    /** The rows [code, parent, name] of a list of the app's own base data. */
+    static JSONArray rows(String type) {
+        if (baseData == null) {
+            try {
+                baseData = JSON.parseObject(new String(Files.readAllBytes(new File(Home.BASE_DATA).toPath()), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return baseData.getJSONArray(type);
+    }
+
+    /** The name of a code in the base data (e.g. "jobsalary", "1000115000"), or "". */
+    static String name(String type, Object code) {
+        for (Object o : rows(type)) {
+            JSONArray row = (JSONArray) o;
+            if (row.getString(0).equals(String.valueOf(code))) return row.getString(2);
+        }
+        return "";
+    }
+
+    /** The user's own saved templates first, then the data file's hot ones. */
+    static Object hotTemplates(LocalServer s, Call c) throws Fail {
+        JSONArray list = new JSONArray();
+        JSONArray own = c.user().getJSONArray("templates");
+        for (Object o : own == null ? new JSONArray() : own) list.add(brief((JSONObject) o));
+        for (Object o : s.seedArray("jobTemplates")) list.add(brief((JSONObject) o));
+        return list;
+    }
+
+    private static JSONObject brief(JSONObject template) {
+        JSONObject item = new JSONObject(true);
+        item.put("id", template.getString("id"));
+        item.put("templateName", template.getString("jobTitle"));
+        return item;
+    }
+
+    static Object templateDetail(LocalServer s, Call c) throws Fail {
+        JSONArray all = new JSONArray();
+        JSONArray own = c.user().getJSONArray("templates");
+        if (own != null) all.addAll(own);
+        all.addAll(s.seedArray("jobTemplates"));
+        for (Object o : all) {
+            if (((JSONObject) o).getString("id").equals(c.param("id"))) return o;
+        }
+        throw new Fail(404, "模板不存在");
+    }
+
+    static Object addTemplate(Call c) throws Fail {
+        JSONObject account = c.user();
+        JSONArray own = account.getJSONArray("templates");
+        if (own == null) {
+            own = new JSONArray();
+            account.put("templates", own);
+        }
+        JSONObject template = fields(c, new JSONObject(true));
+        template.put("id", "U" + account.getString("userId") + "T" + (own.size() + 1));
+        own.add(0, template);
+        return "";
+    }
+
+    /** Job names of the base data that contain the keyword. */
+    static Object searchJobs(Call c) throws Fail {
+        c.user();
+        String keyword = c.param("keyword");
+        JSONArray hits = new JSONArray();
+        for (Object o : rows("subJobType")) {
+            String name = ((JSONArray) o).getString(2);
+            if (!keyword.isEmpty() && name.contains(keyword)) {
+                JSONObject hit = new JSONObject();
+                hit.put("name", name);
+                hits.add(hit);
+            }
+        }
+        return hits;
+    }
+
+    static JSONObject limits(LocalServer s, JSONObject account) {
+        JSONObject limits = s.seed.getJSONObject("positionLimits");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        int todayCount = 0;
+        for (Object o : Home.companyJobs(s, account, "")) {
+            if (today.equals(((JSONObject) o).getString("publishDate"))) todayCount++;
+        }
+        JSONObject vip = new JSONObject(true);
+        vip.put("type", account.getIntValue("type"));
+        vip.put("onlinepositioncountul", limits.getIntValue("online"));
+        vip.put("onlinepositioncount", Home.companyJobs(s, account, "30").size());
+        vip.put("dailypubul", limits.getIntValue("daily"));
+        vip.put("todaypubcount", todayCount);
+        return vip;
+    }
+
+    static Object vipInfo(LocalServer s, Call c) throws Fail {
+        return limits(s, c.user());
+    }
+
+    /** The form's position fields under the names getjobbynumber answers with. */
+    static JSONObject fields(Call c, JSONObject job) {
+        job.put("jobTitle", c.param("jobtitle"));
+        job.put("jobType", c.params.getIntValue("subJobTypeMain"));
+        job.put("salaryName", c.param("monthsalary"));
+        job.put("jobAture", c.params.getIntValue("positionnature"));
+        job.put("quantity", c.params.getIntValue("quantity"));
+        job.put("minEducation", c.params.getIntValue("mineducationlevel"));
+        job.put("minYear", c.params.getIntValue("minyears"));
+        job.put("jobDescription", c.param("jobdescription"));
+        job.put("benefit", c.param("benefit"));
+        job.put("city", c.params.getLongValue("cityid"));
+        job.put("cqId", c.params.getLongValue("cqid"));
+        job.put("jobAddress", c.param("workplace"));
+        if (c.params.containsKey("latitude")) {
+            job.put("latitude", c.param("latitude"));
+            job.put("longitude", c.param("longitude"));
+        }
+        if (c.params.containsKey("emaillist")) job.put("emaillist", c.param("emaillist"));
+        return job;
+    }
+
+    /** The names the position lists show, from the codes. */
+    static void names(JSONObject job) {
+        job.put("cityId", job.getLongValue("city"));
+        job.put("cityName", name("city", job.getLongValue("city")));
+        job.put("salaryrange", name("jobsalary", job.getString("salaryName")));
+        job.put("employmenttypename", name("positionnature", job.getIntValue("jobAture")));
+        job.put("minEducationname", name("jobdegree", job.getIntValue("minEducation")));
+        job.put("workyearsrange", name("jobworkyears", job.getIntValue("minYear")));
+    }
+
+    /** The words of the list found in the position's title or description, with their counts. */
+    static Map<String, Integer> words(LocalServer s, String list, JSONObject job) {
+        Map<String, Integer> found = new LinkedHashMap<>();
+        String text = job.getString("jobTitle") + "\n" + job.getString("jobDescription");
+        for (Object o : s.seedArray(list)) {
+            String word = String.valueOf(o);
+            int count = text.split(java.util.regex.Pattern.quote(word), -1).length - 1;
+            if (count > 0) found.put(word, count);
+        }
+        return found;
+    }
+
+    static JSONObject job(LocalServer s, Call c, String jobNumber) throws Fail {
+        for (Object o : Home.companyJobs(s, c.user(), "")) {
+            if (((JSONObject) o).getString("jobNumber").equals(jobNumber)) return (JSONObject) o;
+        }
+        throw new Fail(404, "职位不存在");
+    }
+
+    /** A position as getjobbynumber answers: JobPositionManager's fields. */
+    static JSONObject detail(JSONObject job) {
+        JSONObject detail = new JSONObject(true);
+        for (String key : new String[]{"jobTitle", "jobType", "salaryName", "jobAture", "quantity", "minEducation", "minYear",
+                "jobDescription", "benefit", "city", "cqId", "jobAddress", "latitude", "longitude", "emaillist", "reviewType", "groupid"}) {
+            detail.put(key, job.get(key));
+        }
+        detail.put("jobnumber", job.getString("jobNumber"));
+        detail.put("jobid", job.getLongValue("jobId"));
+        detail.put("jobtime", 30);
+        detail.put("state", job.getIntValue("status"));
+        JSONObject publish = new JSONObject();
+        publish.put("enddate", job.getLongValue("enddate"));
+        JSONArray publishes = new JSONArray();
+        publishes.add(publish);
+        detail.put("jobpublish", publishes);
+        return detail;
+    }
+
+    /**
+     * Puts the position online for 30 days when the account may publish and the quota allows,
+     * else throws the quota code with the counts. The position stays as it is on a failure.
+     */
+    static JSONObject goOnline(LocalServer s, JSONObject account, JSONObject job) throws Fail {
+        JSONObject vip = limits(s, account);
+        JSONObject counts = new JSONObject(true);
+        if (vip.getIntValue("todaypubcount") >= vip.getIntValue("dailypubul")) {
+            counts.put("todaycount", vip.getIntValue("todaypubcount"));
+            counts.put("total", vip.getIntValue("dailypubul"));
+            throw new Fail(20005, "今日发布职位数已达上限", counts);
+        }
+        if (vip.getIntValue("onlinepositioncount") >= vip.getIntValue("onlinepositioncountul")) {
+            counts.put("todaycount", vip.getIntValue("onlinepositioncount"));
+            counts.put("total", vip.getIntValue("onlinepositioncountul"));
+            throw new Fail(20006, "在线职位数已达上限", counts);
+        }
+        long end = System.currentTimeMillis() + 30 * DAY;
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        job.put("status", "30");
+        job.put("surplusDay", 30);
+        job.put("enddate", end);
+        job.put("refreshDate", now);
+        job.put("publishDate", now.substring(0, 10));
+        JSONObject result = new JSONObject(true);
+        result.put("enddate", end);
+        result.put("enddatestr", new SimpleDateFormat("yyyy-MM-dd").format(new Date(end)));
+        result.put("jobnumber", job.getString("jobNumber"));
+        return result;
+    }
+
+    /**
+     * A new position. Grey words (317) keep it unpublished and name them; bad words keep it
+     * unpublished in review; an account that may not publish (userStatus other than 20) only
+     * creates it; otherwise it goes online within the quota (else 20005/20006, kept unpublished).
+     */
+    static Object addPost(LocalServer s, Call c) throws Fail {
+        JSONObject account = c.user();
+        JSONObject job = fields(c, new JSONObject(true));
+        JSONArray jobs = s.seedArray("jobs");
+        long id = 3001;
+        for (Object o : jobs) id = Math.max(id, ((JSONObject) o).getLongValue("jobId") + 1);
+        job.put("jobId", id);
+        job.put("companyId", account.getString("companyId"));
+        job.put("jobNumber", "CC" + account.getString("companyId") + "J" + id);
+        job.put("status", "10");
+        job.put("reviewType", 0);
+        job.put("groupid", 0);
+        job.put("surplusDay", 0);
+        job.put("topStartDate", "");
+        job.put("refreshDate", "");
+        names(job);
+        jobs.add(job);
+        return publish(s, account, job, true);
+    }
+
+    /** Checks the words, then puts the position online when asked to; answers as jobaddpost. */
+    static JSONObject publish(LocalServer s, JSONObject account, JSONObject job, boolean online) throws Fail {
+        Map<String, Integer> grey = words(s, "greyWords", job);
+        JSONObject result = new JSONObject(true);
+        result.put("jobnumber", job.getString("jobNumber"));
+        if (!grey.isEmpty()) {
+            result.put("greyWords", grey);
+            throw new Fail(317, "职位信息包含敏感词", result);
+        }
+        int bad = words(s, "badWords", job).size();
+        if (bad > 0) {
+            job.put("reviewType", 10);
+            result.put("badwordscount", bad);
+            return result;
+        }
+        if (!online || account.getIntValue("userStatus") != 20) {
+            return result;
+        }
+        return goOnline(s, account, job);
+    }
+
+    /** Saves the changes of a position; type "1" also puts an unpublished one online. */
+    static Object editPost(LocalServer s, Call c) throws Fail {
+        JSONObject job = job(s, c, c.param("jobpostionnumber"));
+        if ("30".equals(job.getString("status"))) {
+            // An online position keeps its title, category and place.
+            JSONObject changed = fields(c, new JSONObject(true));
+            for (String key : new String[]{"jobTitle", "jobType", "city", "cqId"}) changed.remove(key);
+            job.putAll(changed);
+        } else {
+            fields(c, job);
+        }
+        names(job);
+        return publish(s, c.user(), job, "1".equals(c.param("type")) && !"30".equals(job.getString("status")));
+    }
+
+    /**
+     * The account's coupons: those of the login gift pack once it was received, each as many
+     * times as it was given (type 0 discount, 1 reduce, 2 offset), one page of them.
+     */
+    static Object tickets(LocalServer s, Call c) throws Fail {
+        JSONObject account = c.user();
+        JSONArray rows = new JSONArray();
+        if ("received".equals(account.getString("giftPack"))) {
+            String[] types = {"discount", "reduce", "offset"};
+            for (Object o : s.seed.getJSONObject("giftPack").getJSONArray("coupons")) {
+                JSONObject item = ((JSONObject) o).getJSONObject("item");
+                for (int i = 0; i < ((JSONObject) o).getIntValue("receivedNum"); i++) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("couponCode", "C" + account.getString("userId") + "-" + (rows.size() + 1));
+                    row.put("productEnu", item.getString("productEnu"));
+                    row.put("productName", item.getString("productName"));
+                    row.put("typeEnu", types[item.getIntValue("type")]);
+                    row.put("value", item.getDoubleValue("value"));
+                    row.put("startTime", item.getString("startTime"));
+                    row.put("endTime", item.getString("endTime"));
+                    row.put("status", "effective");
+                    rows.add(row);
+                }
+            }
+        }
+        JSONObject page = Home.page(rows, c.params.getIntValue("pageIndex"), c.params.getIntValue("pageSize"));
+        JSONObject result = new JSONObject(true);
+        result.put("data", page.get("list"));
+        result.put("pager", page.get("pager"));
+        return result;
+    }
+}
