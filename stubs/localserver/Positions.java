@@ -38,6 +38,12 @@ class Positions {
         s.routes.put("/ihrapi/job/jobeditpost", c -> editPost(s, c));
         s.routes.put("/ihrapi/job/getjobbynumber", c -> detail(job(s, c, c.param("jobnumber"))));
         s.routes.put("/ihrapi/privilege/getticketlist", c -> tickets(s, c));
+        s.routes.put("/ihrapi/job/joboffline", c -> offline(s, c));
+        s.routes.put("/ihrapi/job/jobdelete", c -> delete(s, c));
+        s.routes.put("/ihrapi/job/jobonline", c -> online(s, c));
+        s.routes.put("/ihrapi/assets/getjobrefreshpoints", c -> c.user().getIntValue("refreshPoints"));
+        s.routes.put("/ihrapi/job/getconsumezlcions", c -> refreshPrice(s, c));
+        s.routes.put("/ihrapi/job/jobrefresh", c -> refresh(s, c));
     }
 
     /** The rows [code, parent, name] of a list of the app's own base data. */
@@ -213,15 +219,14 @@ class Positions {
      */
     static JSONObject goOnline(LocalServer s, JSONObject account, JSONObject job) throws Fail {
         JSONObject vip = limits(s, account);
+        // The limits the quota dialogs quote: today's (todaycount) and the online one (total).
         JSONObject counts = new JSONObject(true);
+        counts.put("todaycount", vip.getIntValue("dailypubul"));
+        counts.put("total", vip.getIntValue("onlinepositioncountul"));
         if (vip.getIntValue("todaypubcount") >= vip.getIntValue("dailypubul")) {
-            counts.put("todaycount", vip.getIntValue("todaypubcount"));
-            counts.put("total", vip.getIntValue("dailypubul"));
             throw new Fail(20005, "今日发布职位数已达上限", counts);
         }
         if (vip.getIntValue("onlinepositioncount") >= vip.getIntValue("onlinepositioncountul")) {
-            counts.put("todaycount", vip.getIntValue("onlinepositioncount"));
-            counts.put("total", vip.getIntValue("onlinepositioncountul"));
             throw new Fail(20006, "在线职位数已达上限", counts);
         }
         long end = System.currentTimeMillis() + 30 * DAY;
@@ -329,5 +334,92 @@ class Positions {
         result.put("data", page.get("list"));
         result.put("pager", page.get("pager"));
         return result;
+    }
+
+    /** The position of the request, or every position of its group when the group is not 0. */
+    static JSONArray group(LocalServer s, Call c, String jobNumber, String groupId) throws Fail {
+        JSONArray jobs = new JSONArray();
+        jobs.add(job(s, c, jobNumber));
+        if (!groupId.isEmpty() && !"0".equals(groupId)) {
+            jobs.clear();
+            for (Object o : Home.companyJobs(s, c.user(), "")) {
+                if (groupId.equals(((JSONObject) o).getString("groupid"))) jobs.add(o);
+            }
+        }
+        return jobs;
+    }
+
+    /** Takes an online position (or its group) offline (40). */
+    static Object offline(LocalServer s, Call c) throws Fail {
+        for (Object o : group(s, c, c.param("jobNumber"), c.param("groupid"))) {
+            ((JSONObject) o).put("status", "40");
+        }
+        return new JSONObject();
+    }
+
+    /** Deletes a position that is not online (or its group). */
+    static Object delete(LocalServer s, Call c) throws Fail {
+        JSONArray jobs = group(s, c, c.param("jobNumber"), c.param("groupid"));
+        for (Object o : jobs) {
+            if ("30".equals(((JSONObject) o).getString("status"))) throw new Fail(500, "招聘中的职位不能删除");
+        }
+        s.seedArray("jobs").removeAll(jobs);
+        return new JSONObject();
+    }
+
+    /** Puts unpublished positions online, as publishing a new one does (bad words: held in review). */
+    static Object online(LocalServer s, Call c) throws Fail {
+        JSONObject result = null;
+        for (String number : c.param("jobnumbers").split(",")) {
+            JSONObject job = job(s, c, number);
+            if (!words(s, "badWords", job).isEmpty()) {
+                job.put("reviewType", 10);
+                result = new JSONObject(true);
+                result.put("hasBadwords", true);
+                return result;
+            }
+            result = goOnline(s, c.user(), job);
+        }
+        return result;
+    }
+
+    /** Refreshes a position needs: once 1, or times a day for days. */
+    static int refreshes(Call c, String times, String days) {
+        return "8".equals(c.param("type")) ? c.params.getIntValue(times) * c.params.getIntValue(days) : 1;
+    }
+
+    /** The coins a refresh costs: the data file's price of one refresh, times the refreshes. */
+    static Object refreshPrice(LocalServer s, Call c) throws Fail {
+        c.user();
+        if (!"1".equals(c.param("type")) && !"8".equals(c.param("type"))) throw new Fail(500, "暂不支持该服务");
+        double price = s.seed.getDoubleValue("refreshPrice") * refreshes(c, "times", "refreshday");
+        JSONObject result = new JSONObject(true);
+        result.put("totalPrice", price);
+        result.put("totalRealPrice", price);
+        return result;
+    }
+
+    /**
+     * Refreshes a position, paid with the account's refresh points, else with its coins (billing:
+     * a new account has neither, 563). A timed refresh marks the position as refreshing for its days.
+     */
+    static Object refresh(LocalServer s, Call c) throws Fail {
+        JSONObject account = c.user();
+        JSONObject job = job(s, c, c.param("jobNumber"));
+        int count = refreshes(c, "dayRefreshTimes", "days");
+        double price = s.seed.getDoubleValue("refreshPrice") * count;
+        if (account.getIntValue("refreshPoints") >= count) {
+            account.put("refreshPoints", account.getIntValue("refreshPoints") - count);
+        } else if (account.getDoubleValue("balanceMoney") >= price) {
+            account.put("balanceMoney", account.getDoubleValue("balanceMoney") - price);
+        } else {
+            throw new Fail(563, "智联币余额不足");
+        }
+        job.put("refreshDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        if ("8".equals(c.param("type"))) {
+            job.put("smartRefreshing", true);
+            job.put("refershSurplusDay", c.params.getIntValue("days"));
+        }
+        return "";
     }
 }
