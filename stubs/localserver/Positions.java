@@ -19,10 +19,12 @@ import localserver.LocalServer.Fail;
 
 /**
  * Part of the local server stand-in: positions — job-name search and templates, publishing and
- * editing a position, its detail, the publish quota. A position is kept in the data file's "jobs"
+ * editing a position, its detail, the publish quota, taking it offline, deleting it, putting it
+ * online, refreshing it, and the account's coupons. A position is kept in the data file's "jobs"
  * with its codes; the names the lists show are looked up in the app's own base data. Plain limits
- * ("positionLimits") and the words that hold a position back ("greyWords", "badWords") come from
- * the data file.
+ * ("positionLimits"), the words that hold a position back ("greyWords", "badWords") and the price
+ * of a refresh ("refreshPrice") come from the data file. Refreshing is billing: it is paid with the
+ * account's refresh points or coins, which a new account does not have.
  */
 class Positions {
     private static final long DAY = 24L * 60 * 60 * 1000;

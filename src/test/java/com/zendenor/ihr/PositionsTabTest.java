@@ -114,7 +114,9 @@ public class PositionsTabTest extends AppTest {
         JSONObject account = AppHost.server().accounts.get("1001");
         account.put("state", 20);
         account.put("personalState", 16);
+        account.put("userStatus", 0);
         positionsTab("hr_demo");
+        assertEquals(1, ((android.support.v4.view.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_uncheck).getVisibility());
         assertEquals("您的认证正在审核，请耐心等待", ((android.widget.TextView) main.findViewById(R.id.tv_uncheck)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.iv_search).getVisibility());

@@ -335,4 +335,25 @@ public class PublishPositionTest extends AppTest {
         assertTrue(description.isFinishing());
         assertTrue(texts(form).contains(old));
     }
+
+    @Test
+    public void categoryPickerAsksOnlyWhenTheChoiceChanged() throws Exception {
+        Activity form = formFor("会计");
+        Activity category = AppHost.tap(form, R.id.positionCategoryTv);
+        org.robolectric.shadows.ShadowDialog.reset();
+        category.onBackPressed();
+        AppHost.settle();
+        assertTrue(category.isFinishing());
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        category = AppHost.tap(form, R.id.positionCategoryTv);
+        AppHost.pick(window(category), "销售");
+        AppHost.pick(window(category), "销售业务");
+        AppHost.pick(window(category), "客户经理");
+        category.onBackPressed();
+        assertEquals("您的选择还未保存，确定放弃吗？", AppHost.texts(AppHost.dialog()).get(0));
+        AppHost.tapText(AppHost.dialog(), "放弃");
+        assertTrue(category.isFinishing());
+        List<String> shown = texts(form);
+        assertEquals(shown.toString(), "会计", shown.get(shown.indexOf("职位类别") + 1));
+    }
 }
