@@ -152,6 +152,7 @@ public class LocalServer {
         Tracker.register(this);
         User.register(this);
         Coins.register(this);
+        Positions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");

@@ -32,7 +32,6 @@ import com.zendenor.ihr.userInfo.megnotification.view.MessageNotificationActivit
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
@@ -240,11 +239,11 @@ public class ImTest extends AppTest {
         assertFalse(texts(chat).contains("邀请面试"));
         chat.finish();
         chat = openChat("陈晨");
-        tapAction(chat, "邀请面试");
-        ShadowActivity.IntentForResult invite = Shadows.shadowOf(chat).getNextStartedActivityForResult();
-        assertEquals(1998, invite.requestCode);
-        assertEquals(RzmInviteActivity.class.getName(), invite.intent.getComponent().getClassName());
-        Shadows.shadowOf(chat).receiveResult(invite.intent, Activity.RESULT_OK, null);
+        Activity invite = tapAction(chat, "邀请面试");
+        assertTrue(String.valueOf(invite), invite instanceof RzmInviteActivity);
+        invite.setResult(Activity.RESULT_OK);
+        invite.finish();
+        AppHost.settle();
         assertFalse(texts(chat).contains("邀请面试"));
         assertTrue(texts(chat).contains("不合适"));
     }
@@ -252,10 +251,8 @@ public class ImTest extends AppTest {
     @Test
     public void notSuitableOpensTheReasonScreen() throws Exception {
         Activity chat = chatWith("5001", "陈晨");
-        tapAction(chat, "不合适");
-        ShadowActivity.IntentForResult unSuit = Shadows.shadowOf(chat).getNextStartedActivityForResult();
-        assertEquals(1997, unSuit.requestCode);
-        assertEquals(RzmUnSuitActivity.class.getName(), unSuit.intent.getComponent().getClassName());
+        Activity unSuit = tapAction(chat, "不合适");
+        assertTrue(String.valueOf(unSuit), unSuit instanceof RzmUnSuitActivity);
     }
 
     @Test
