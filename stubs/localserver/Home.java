@@ -281,7 +281,7 @@ class Home {
         return dto;
     }
 
-    private static JSONObject codeName(String code, String name) {
+    static JSONObject codeName(String code, String name) {
         JSONObject value = new JSONObject();
         value.put("code", code);
         value.put("name", name);
@@ -298,7 +298,7 @@ class Home {
                 JSONObject resume = (JSONObject) r;
                 if (number.equals(resume.getString("deliveredTo"))) {
                     delivered++;
-                    if ("InterviewInvitation".equals(resume.getString("state"))) interviews++;
+                    if ("interview".equals(Resumes.bucket(resume.getString("state")))) interviews++;
                     if ("Pending".equals(resume.getString("state"))) pending++;
                 }
             }

@@ -61,6 +61,17 @@ public class LocalServer {
         }
     }
 
+    /** A success whose envelope message the app shows. */
+    static class Said {
+        final String message;
+        final Object data;
+
+        Said(String message, Object data) {
+            this.message = message;
+            this.data = data;
+        }
+    }
+
     /** A body that is not the JSON envelope (images, files). */
     static class Raw {
         final byte[] bytes;
@@ -144,6 +155,7 @@ public class LocalServer {
         reset();
         Passport.register(this);
         Home.register(this);
+        Resumes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
@@ -213,8 +225,8 @@ public class LocalServer {
                     return;
                 }
                 envelope.put("code", 200);
-                envelope.put("message", "success");
-                envelope.put("data", result);
+                envelope.put("message", result instanceof Said ? ((Said) result).message : "success");
+                envelope.put("data", result instanceof Said ? ((Said) result).data : result);
             } catch (Fail fail) {
                 envelope.put("code", fail.code);
                 envelope.put("message", fail.getMessage());

@@ -34,6 +34,8 @@ public final class AppHost {
     private static LocalServer server;
     private static final List<Activity> started = new ArrayList<>();
     private static long lastTap;
+    /** The activity each started activity was started from, and its intent, for the result. */
+    private static final java.util.Map<Activity, Object[]> callers = new java.util.HashMap<>();
     /** Intents the app sent to other apps (no activity of this app takes them). */
     public static final List<Intent> outside = new ArrayList<>();
 
@@ -55,11 +57,16 @@ public final class AppHost {
      */
     public static void reset() throws Exception {
         started.clear();
+        callers.clear();
         outside.clear();
         server().reset();
         setStatic(com.common.file.Profile.class, "cacheUtil", new com.common.file.SpCacheClient("ihr_profile"));
         setStatic(com.common.file.FileUtil.class, "appFilePath", null);
         setStatic(com.common.base.BaseActivityIndexManager.class, "mActivityIndexManager", null);
+        // The previous test's screens stay subscribed to the event bus; a new process has a new one.
+        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        setStatic(com.zendenor.ihr.resume.model.ResumeMgrModel.FilterParamsChangerHelper.class, "sHelper", null);
+        setStatic(com.zendenor.ihr.resume.model.ResumeRcmModel.PositionChangedHelper.class, "instance", null);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -99,9 +106,29 @@ public final class AppHost {
             return null;
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity caller = top();
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         started.add(activity);
+        callers.put(activity, new Object[]{caller, intent});
         return activity;
+    }
+
+    /** Hands the result of each finished activity back to the one that started it for a result,
+     * as Android does; returns whether there was one. */
+    private static boolean deliverResults() {
+        for (Activity activity : new ArrayList<>(started)) {
+            Object[] caller = activity.isFinishing() ? callers.remove(activity) : null;
+            if (caller != null && caller[0] != null) {
+                try {
+                    Shadows.shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1],
+                            Shadows.shadowOf(activity).getResultCode(), Shadows.shadowOf(activity).getResultIntent());
+                    return true;
+                } catch (RuntimeException notForResult) {
+                    // started without a result wanted
+                }
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper (HTTP answers arrive on it) and starts what the app asked to start,
@@ -118,6 +145,8 @@ public final class AppHost {
             } else if (service != null) {
                 Class<? extends android.app.Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class);
                 Robolectric.buildService(type, service).create().startCommand(0, 1);
+                quietSince = System.currentTimeMillis();
+            } else if (deliverResults()) {
                 quietSince = System.currentTimeMillis();
             } else if (!ShadowLooper.shadowMainLooper().isIdle() || callsInFlight() > 0) {
                 quietSince = System.currentTimeMillis();
@@ -156,6 +185,21 @@ public final class AppHost {
         return tap(view);
     }
 
+    /** Scrolls the list (an AdapterView or a RecyclerView) until a row shows this text, then taps it. */
+    public static Activity tapRow(View list, String text) throws ClassNotFoundException {
+        int count = list instanceof android.widget.AdapterView ? ((android.widget.AdapterView<?>) list).getCount()
+                : ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount();
+        for (int i = 0; find(list, text) == null && i < count; i++) {
+            if (list instanceof android.widget.AdapterView) {
+                ((android.widget.AdapterView<?>) list).setSelection(i);
+            } else {
+                ((android.support.v7.widget.RecyclerView) list).scrollToPosition(i);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        return tapText(list, text);
+    }
+
     /** A person taps at most about once a second; the app drops faster taps as double clicks. */
     public static Activity tap(View view) throws ClassNotFoundException {
         pause(lastTap + 1100 - System.currentTimeMillis());
@@ -186,6 +230,13 @@ public final class AppHost {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog shows");
         return dialog.getWindow().getDecorView();
+    }
+
+    /** The content of the popup window shown last. */
+    public static View popup() {
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) throw new AssertionError("no popup shows");
+        return popup.getContentView();
     }
 
     public static String toast() {

@@ -17,12 +17,15 @@ import com.common.events.ImUnreadEvent;
 import com.common.events.PositionManagerEvent;
 import com.common.events.RdRzmEvent;
 import com.common.events.RestartMainEvent;
+import com.common.events.RzmRcmEvent;
 import com.common.events.RzmUnreadEvent;
 import com.zendenor.ihr.R;
 import com.zendenor.ihr.giftpacksdia.GiftPacksDiaManager;
 import com.zendenor.ihr.home.bean.TabEvent;
 import com.zendenor.ihr.home.holder.TabHelper;
+import com.zendenor.ihr.resume.model.ResumeMgrModel;
 import com.zendenor.ihr.resume.view.RdUserHomeFragment;
+import com.zendenor.ihr.resume.view.ResumeMgrFragment;
 import com.zendenor.ihr.resume.view.ResumeRcmFragment;
 import com.zendenor.ihr.update.UpdateImpl;
 import com.zendenor.ihr.userInfo.posmagpublish.view.PositionManagerFragment;
@@ -112,8 +115,8 @@ public class MainActivity extends AbsBaseActivity implements TabHelper.OnTabSele
     }
 
     /**
-     * The fragment of a tab, the one already added when there is one. The resume-management and
-     * message tabs have none yet.
+     * The fragment of a tab, the one already added when there is one. The message tab has none
+     * yet.
      */
     private Fragment tabFragment(int rid) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(rid));
@@ -122,6 +125,8 @@ public class MainActivity extends AbsBaseActivity implements TabHelper.OnTabSele
         }
         if (rid == R.id.act_main_home) {
             return MyUtil.isRDUser() ? new RdUserHomeFragment() : new ResumeRcmFragment();
+        } else if (rid == R.id.act_main_mgr) {
+            return new ResumeMgrFragment();
         } else if (rid == R.id.act_main_job) {
             return new PositionManagerFragment();
         } else if (rid == R.id.act_main_me) {
@@ -156,9 +161,19 @@ public class MainActivity extends AbsBaseActivity implements TabHelper.OnTabSele
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /**
+     * After the filter helpers (lower priority), so the tab shown reads the filters of the event;
+     * a resume-management tab not made yet gets them handed on.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
     public void onEvent(RdRzmEvent event) {
+        ResumeMgrModel.FilterParamsChangerHelper.getInstance().onFilterChanged(event);
         tabHelper.showFragmentByRid(R.id.act_main_mgr);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+    public void onEvent(RzmRcmEvent event) {
+        tabHelper.showFragmentByRid(R.id.act_main_home);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
