@@ -156,6 +156,7 @@ public class LocalServer {
         Passport.register(this);
         Home.register(this);
         Resumes.register(this);
+        Search.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");

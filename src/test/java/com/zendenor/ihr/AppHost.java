@@ -185,8 +185,8 @@ public final class AppHost {
         return tap(view);
     }
 
-    /** Scrolls the list (an AdapterView or a RecyclerView) until a row shows this text, then taps it. */
-    public static Activity tapRow(View list, String text) throws ClassNotFoundException {
+    /** Scrolls the list (an AdapterView or a RecyclerView) until a row shows this text. */
+    public static void scrollTo(View list, String text) {
         int count = list instanceof android.widget.AdapterView ? ((android.widget.AdapterView<?>) list).getCount()
                 : ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount();
         for (int i = 0; find(list, text) == null && i < count; i++) {
@@ -197,6 +197,11 @@ public final class AppHost {
             }
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Scrolls the list until a row shows this text, then taps it. */
+    public static Activity tapRow(View list, String text) throws ClassNotFoundException {
+        scrollTo(list, text);
         return tapText(list, text);
     }
 

@@ -307,7 +307,8 @@ public class ResumeTest extends AppTest {
         AppHost.type(invite, R.id.linkManTv, "王敏");
         AppHost.type(invite, R.id.mobileTv, "13800000001");
         assertEquals(resume, AppHost.tap(invite, R.id.interviewBtn));
-        JSONObject sent = AppHost.server().seed.getJSONArray("interviews").getJSONObject(0);
+        com.alibaba.fastjson.JSONArray interviews = AppHost.server().seed.getJSONArray("interviews");
+        JSONObject sent = interviews.getJSONObject(interviews.size() - 1);
         assertEquals("北京市海淀区中关村大街1号", sent.getString("address"));
         assertEquals("请携带简历", sent.getString("remarks"));
         assertEquals("13800000001", sent.getString("phone"));

@@ -23,13 +23,10 @@ public class MultiHolderAdapter extends RecyclerView.Adapter<BaseRecyclerHolder>
     }
 
     /**
-     * 替换为新的数据列表
+     * 以调用方的列表为数据：之后对该列表的增删在 notifyDataSetChanged 后显示
      */
     public void setMvpData(List list) {
-        data = new ArrayList();
-        if (list != null) {
-            data.addAll(list);
-        }
+        data = list != null ? list : new ArrayList();
         notifyDataSetChanged();
     }
 

@@ -102,9 +102,9 @@ public class SearchListPresenter extends BasePresenter<SearchContract.IView> imp
                         addExtendFields4Statistic(result.getData(),model.getStartNum());
                         int numFound = result.getData().getNumFound();
                         int size = result.getData().getList().size();
-                        // A startNum of 1 marks the first page, so the old rows are dropped before
+                        // A startNum of 0 marks the first page, so the old rows are dropped before
                         // the new ones arrive.
-                        if(model.getStartNum()==1) {
+                        if(model.getStartNum()==0) {
                             view.clearData();
                         }
                         if (mType == 0) {

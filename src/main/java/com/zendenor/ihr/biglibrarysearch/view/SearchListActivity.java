@@ -269,8 +269,8 @@ public class SearchListActivity extends MvpContractActivity<SearchContract.IPres
         MyUtil.hideSoftKeyBoard(this);
         // Stores the current city in the profile before each query.
         Profile.get().setCityListData(mCirtyItem);
-        // Every refresh starts again from page start 1.
-        mSearchModel.setStartNum(1);
+        // Every refresh starts again from the first row, offset 0.
+        mSearchModel.setStartNum(0);
         presenter.onRefresh(mSearchModel);
     }
 
