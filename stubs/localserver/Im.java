@@ -206,18 +206,30 @@ class Im {
         return s.seed.getJSONObject("imPrice");
     }
 
-    /** Pays the chat from the account's coins (billing: none unless a test credits them). */
-    static Object pay(LocalServer s, Call c) throws Fail {
-        JSONObject account = c.user();
-        JSONObject session = null;
+    /** The caller's conversation about the resume for the position, or null. */
+    static JSONObject sessionOf(LocalServer s, JSONObject account, String jobNumber, String resumeNo) {
         for (Object o : s.seedArray("imSessions")) {
             JSONObject item = (JSONObject) o;
             if (item.getString("userid").equals(account.getString("userId"))
-                    && c.param("jobnumber").equals(item.getString("fromnumber"))
-                    && c.param("resumenumber").equals(item.getString("tonumber"))) {
-                session = item;
+                    && jobNumber.equals(item.getString("fromnumber")) && resumeNo.equals(item.getString("tonumber"))) {
+                return item;
             }
         }
+        return null;
+    }
+
+    /** Sets a field of the caller's conversation about the resume, where there is one. */
+    static void updateSession(LocalServer s, JSONObject account, String jobNumber, String resumeNo, String key, Object value) {
+        JSONObject session = sessionOf(s, account, jobNumber, resumeNo);
+        if (session != null) {
+            session.put(key, value);
+        }
+    }
+
+    /** Pays the chat from the account's coins (billing: none unless a test credits them). */
+    static Object pay(LocalServer s, Call c) throws Fail {
+        JSONObject account = c.user();
+        JSONObject session = sessionOf(s, account, c.param("jobnumber"), c.param("resumenumber"));
         if (session == null) {
             throw new Fail(404, "会话不存在");
         }

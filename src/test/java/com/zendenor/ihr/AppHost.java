@@ -33,9 +33,9 @@ import localserver.LocalServer;
 public final class AppHost {
     private static LocalServer server;
     private static final List<Activity> started = new ArrayList<>();
-    /** Activities started for a result, with the activity that waits for it. */
-    private static final java.util.Map<Activity, Activity> waiting = new java.util.HashMap<>();
     private static long lastTap;
+    /** The activity each started activity was started from, and its intent, for the result. */
+    private static final java.util.Map<Activity, Object[]> callers = new java.util.HashMap<>();
     /** Intents the app sent to other apps (no activity of this app takes them). */
     public static final List<Intent> outside = new ArrayList<>();
 
@@ -77,12 +77,14 @@ public final class AppHost {
      */
     public static void reset() throws Exception {
         started.clear();
-        waiting.clear();
+        callers.clear();
         outside.clear();
         server().reset();
         setStatic(com.common.file.Profile.class, "cacheUtil", new com.common.file.SpCacheClient("ihr_profile"));
         setStatic(com.common.file.FileUtil.class, "appFilePath", null);
         setStatic(com.common.base.BaseActivityIndexManager.class, "mActivityIndexManager", null);
+        // The previous test's screens stay subscribed to the event bus; a new process has a new one.
+        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         // The IM service keeps its accounts and messages in the process as well: a new one, set up
         // as the app's start sets it up.
         java.lang.reflect.Field im = com.netease.nimlib.sdk.NIMClient.class.getDeclaredField("services");
@@ -92,6 +94,8 @@ public final class AppHost {
         com.zendenor.ihr.im.neteasy.NetImClient.getIns().initImClient(RuntimeEnvironment.getApplication());
         setStatic(com.common.base.ActivityIndexManager.class, "mActivityIndexManager", null);
         setStatic(com.zendenor.ihr.zlb.PayInForEntity.class, "single", null);
+        setStatic(com.zendenor.ihr.resume.model.ResumeMgrModel.FilterParamsChangerHelper.class, "sHelper", null);
+        setStatic(com.zendenor.ihr.resume.model.ResumeRcmModel.PositionChangedHelper.class, "instance", null);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -131,9 +135,29 @@ public final class AppHost {
             return null;
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity caller = top();
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         started.add(activity);
+        callers.put(activity, new Object[]{caller, intent});
         return activity;
+    }
+
+    /** Hands the result of each finished activity back to the one that started it for a result,
+     * as Android does; returns whether there was one. */
+    private static boolean deliverResults() {
+        for (Activity activity : new ArrayList<>(started)) {
+            Object[] caller = activity.isFinishing() ? callers.remove(activity) : null;
+            if (caller != null && caller[0] != null) {
+                try {
+                    Shadows.shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1],
+                            Shadows.shadowOf(activity).getResultCode(), Shadows.shadowOf(activity).getResultIntent());
+                    return true;
+                } catch (RuntimeException notForResult) {
+                    // started without a result wanted
+                }
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper (HTTP answers arrive on it) and starts what the app asked to start,
@@ -145,11 +169,7 @@ public final class AppHost {
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             android.content.Intent service = next != null ? null : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (next != null) {
-                Activity caller = top();
-                org.robolectric.shadows.ShadowActivity.IntentForResult request =
-                        caller == null ? null : Shadows.shadowOf(caller).getNextStartedActivityForResult();
-                Activity activity = start(next);
-                if (activity != null && request != null && request.requestCode >= 0) waiting.put(activity, caller);
+                start(next);
                 quietSince = System.currentTimeMillis();
             } else if (deliverResults()) {
                 quietSince = System.currentTimeMillis();
@@ -164,20 +184,6 @@ public final class AppHost {
             }
         }
         return top();
-    }
-
-    /** Hands the result of each finished activity to the one that started it for that result. */
-    private static boolean deliverResults() {
-        for (java.util.Map.Entry<Activity, Activity> entry : waiting.entrySet()) {
-            Activity done = entry.getKey();
-            if (done.isFinishing()) {
-                waiting.remove(done);
-                Shadows.shadowOf(entry.getValue()).receiveResult(done.getIntent(),
-                        Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Logs in from the login screen with account and password; returns where the app went. */
@@ -206,6 +212,26 @@ public final class AppHost {
             view = (View) view.getParent();
         }
         return tap(view);
+    }
+
+    /** Scrolls the list (an AdapterView or a RecyclerView) until a row shows this text. */
+    public static void scrollTo(View list, String text) {
+        int count = list instanceof android.widget.AdapterView ? ((android.widget.AdapterView<?>) list).getCount()
+                : ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount();
+        for (int i = 0; find(list, text) == null && i < count; i++) {
+            if (list instanceof android.widget.AdapterView) {
+                ((android.widget.AdapterView<?>) list).setSelection(i);
+            } else {
+                ((android.support.v7.widget.RecyclerView) list).scrollToPosition(i);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Scrolls the list until a row shows this text, then taps it. */
+    public static Activity tapRow(View list, String text) throws ClassNotFoundException {
+        scrollTo(list, text);
+        return tapText(list, text);
     }
 
     /** A person taps at most about once a second; the app drops faster taps as double clicks. */
@@ -238,6 +264,13 @@ public final class AppHost {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog shows");
         return dialog.getWindow().getDecorView();
+    }
+
+    /** The content of the popup window shown last. */
+    public static View popup() {
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) throw new AssertionError("no popup shows");
+        return popup.getContentView();
     }
 
     public static String toast() {

@@ -21,7 +21,6 @@ import com.zendenor.ihr.userInfo.company.view.CompanyIntroduceActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -69,14 +68,6 @@ public class CompanyTest extends AppTest {
         throw new AssertionError("no company " + id);
     }
 
-    /** Hands a finished screen's result to the screen that started it for one, as Android does. */
-    private static void returnResult(Activity caller, Activity finished) throws Exception {
-        assertTrue(finished.isFinishing());
-        ShadowActivity shadow = shadowOf(finished);
-        shadowOf(caller).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        AppHost.settle();
-    }
-
     /** A photo on the device, as the system picker hands it back. */
     private static Intent pickedPhoto(Activity activity) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
@@ -117,10 +108,15 @@ public class CompanyTest extends AppTest {
         AppHost.pick(AppHost.dialog(), "1000-9999人");
         AppHost.tap(company, R.id.tvCompanyNature2);
         AppHost.pick(AppHost.dialog(), "合资");
+        Activity map = AppHost.tap(company, R.id.tvCompanyAddress4);
+        AppHost.tapText(map.getWindow().getDecorView(), "选择");
+        AppHost.tap(AppHost.top(), com.zendenor.mapwidget.R.id.rightButton);
         AppHost.tap(company, R.id.mSaveBtn);
         assertEquals("保存成功", AppHost.toast());
         assertEquals(5, storedCompany("101").getIntValue("companySize"));
         assertEquals(3, storedCompany("101").getIntValue("companytype"));
+        assertEquals("东长安街16号", storedCompany("101").getString("companyaddress"));
+        assertEquals(116.401270, storedCompany("101").getDoubleValue("longitude"), 1e-6);
 
         company.onBackPressed();
         assertTrue("a saved form leaves without asking", company.isFinishing());
@@ -160,14 +156,14 @@ public class CompanyTest extends AppTest {
         AppHost.type(intro, R.id.positionDescriptionEdt, "不要的介绍");
         intro.onBackPressed();
         AppHost.tapText(AppHost.dialog(), "确定");
-        returnResult(company, intro);
+        assertTrue(intro.isFinishing());
         assertTrue(texts(company).contains("专注企业软件的互联网公司。"));
 
         intro = AppHost.tap(company, R.id.tvCompanyIntroduce2);
         AppHost.type(intro, R.id.positionDescriptionEdt, "做企业软件十年。");
         assertTrue(texts(intro).contains("8/70000"));
         AppHost.tap(intro, R.id.rightLy);
-        returnResult(company, intro);
+        assertTrue(intro.isFinishing());
         assertTrue(texts(company).contains("做企业软件十年。"));
         AppHost.tap(company, R.id.mSaveBtn);
         assertEquals("做企业软件十年。", storedCompany("101").getString("orgdescription"));

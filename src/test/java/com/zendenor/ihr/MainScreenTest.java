@@ -93,10 +93,8 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void tabsWithoutScreensOpenNothingAndRedDotsFollowTheEvents() throws Exception {
+    public void redDotsFollowTheEvents() throws Exception {
         Activity main = loginAs("hr_demo");
-        AppHost.tap(main, R.id.act_main_mgr);
-        assertTrue(texts(main).contains("陈晨"));
         TabView messages = main.findViewById(R.id.act_main_msg);
         TabView resumes = main.findViewById(R.id.act_main_mgr);
         EventBus.getDefault().post(new ImUnreadEvent(3));

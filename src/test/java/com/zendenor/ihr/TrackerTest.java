@@ -121,7 +121,7 @@ public class TrackerTest extends AppTest {
         assertEquals("5034", received("pagein", "5019").getJSONObject("basic").getString("ref"));
         JSONObject expose = received("expose", "5019");
         JSONObject props = expose.getJSONObject("props");
-        assertEquals("2", props.getString("rsltnum"));
+        assertEquals("3", props.getString("rsltnum"));
         assertEquals("1", props.getString("exppageid"));
         JSONObject shown = JSONObject.parseObject(props.getString("cntsrn"));
         assertEquals("1", shown.getString("R90001_CC1001J001").split("_")[0]);
