@@ -357,7 +357,8 @@ public final class AppHost {
         return calls;
     }
 
-    /** Runs the main looper until the condition holds, for at most thirty seconds (an outside SDK that finds no network may take a while to give up). */
+    /** Runs the main looper until the condition holds, for at most thirty seconds (an outside SDK
+     * that finds no network may take a while to give up). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
