@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.common.cmmutil.MyUtil;
 import com.common.cmmutil.UserUtil;
 import com.common.file.Profile;
-import com.common.file.SPUtil;
 import com.common.http.HttpUtil;
 import com.zendenor.ihr.home.view.MainActivity;
 import com.zendenor.ihr.login.improveinfo.ImproveUerInfoActivity;
@@ -16,6 +15,7 @@ import com.zendenor.ihr.logregister.view.SelectLoginPointActivity;
 import org.junit.Before;
 import org.junit.Test;
 
+import static com.zendenor.ihr.AppHost.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -28,7 +28,6 @@ public class AccountTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
         screen = AppHost.launch();
     }
 
@@ -88,7 +87,7 @@ public class AccountTest extends AppTest {
     public void chosenLoginPointGoesIntoLaterRequests() throws Exception {
         Activity points = login("rd_demo", "abc12345");
         assertTrue(points instanceof SelectLoginPointActivity);
-        Activity main = AppHost.tapText(points.getWindow().getDecorView(), "上海分部");
+        Activity main = AppHost.tapText(window(points), "上海分部");
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         assertEquals("202", HttpUtil.createBuilder().url("http://localhost/").build().header("departmentId"));
     }
@@ -102,7 +101,7 @@ public class AccountTest extends AppTest {
         assertNotEquals(token, MyUtil.getAccessToken());
 
         AppHost.tap(main, R.id.act_main_me);
-        assertTrue(AppHost.texts(main.getWindow().getDecorView()).contains("王敏"));
+        assertTrue(AppHost.texts(main).contains("王敏"));
         assertEquals(40, Profile.get().getUserState().getState());
     }
 

@@ -193,6 +193,38 @@ public final class AppHost {
         return tap(loginScreen, R.id.loginRegBtn);
     }
 
+    /** Launches the app and logs in with this account and the seeded password; returns the main screen. */
+    public static Activity loginAs(String name) throws Exception {
+        Activity main = login(launch(), name, "abc12345");
+        org.junit.Assert.assertTrue(String.valueOf(main), main instanceof com.zendenor.ihr.home.view.MainActivity);
+        return main;
+    }
+
+    /** Logs in with this account and opens the main screen's "me" tab; returns the main screen. */
+    public static Activity meTab(String name) throws Exception {
+        Activity main = loginAs(name);
+        tap(main, R.id.act_main_me);
+        return main;
+    }
+
+    /** The local server's account of this user id. */
+    public static com.alibaba.fastjson.JSONObject account(String userId) throws IOException {
+        return server().accounts.get(userId);
+    }
+
+    /** The device has this app, and it takes shared text. */
+    public static void install(String packageName) {
+        org.robolectric.shadows.ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        pm.installPackage(info);
+        android.content.pm.ResolveInfo send = new android.content.pm.ResolveInfo();
+        send.activityInfo = new android.content.pm.ActivityInfo();
+        send.activityInfo.packageName = packageName;
+        send.activityInfo.name = packageName + ".ShareActivity";
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(packageName), send);
+    }
+
     /** Types into the screen's edit field, as the keyboard would. */
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
@@ -380,6 +412,16 @@ public final class AppHost {
         return null;
     }
 
+    /** The activity's window. */
+    public static View window(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The texts the activity's window shows. */
+    public static List<String> texts(Activity activity) {
+        return texts(window(activity));
+    }
+
     /** The texts of the visible TextViews under the view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -403,7 +445,7 @@ public final class AppHost {
 
     /** Draws the activity's window into a PNG file. */
     public static void png(Activity activity, File file) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        View root = window(activity);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();

@@ -8,8 +8,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.common.cmmutil.MyUtil;
-import com.common.file.SPUtil;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zendenor.ihr.home.view.MainActivity;
 import com.zendenor.ihr.userInfo.rechargeRecord.view.RechargeRecordActivity;
@@ -31,6 +29,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static com.zendenor.ihr.AppHost.account;
+import static com.zendenor.ihr.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,22 +41,11 @@ public class CoinsTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
-        main = AppHost.login(AppHost.launch(), "hr_demo", "abc12345");
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
-        AppHost.tap(main, R.id.act_main_me);
-    }
-
-    private static JSONObject hrDemo() throws Exception {
-        return AppHost.server().accounts.get("1001");
+        main = AppHost.meTab("hr_demo");
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
     }
 
     /** WeChat as a device has it: an app under WeChat's package (not WeChat itself). */
@@ -85,11 +74,11 @@ public class CoinsTest extends AppTest {
     @Test
     public void coinPageShowsBalanceMonthAndCoinsAboutToExpire() throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        UserCenterTest.paidOrder(hrDemo(), format.format(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(350))), 100);
-        UserCenterTest.paidOrder(hrDemo(), format.format(new Date()), 500);
-        hrDemo().put("monthIncome", 500);
-        hrDemo().put("monthExpense", 30);
-        hrDemo().put("balanceMoney", 570);
+        UserCenterTest.paidOrder(account("1001"), format.format(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(350))), 100);
+        UserCenterTest.paidOrder(account("1001"), format.format(new Date()), 500);
+        account("1001").put("monthIncome", 500);
+        account("1001").put("monthExpense", 30);
+        account("1001").put("balanceMoney", 570);
 
         Activity coins = AppHost.tap(main, R.id.tv_user_zlb);
         assertTrue(coins instanceof ZhilianCoinActivity);
@@ -119,10 +108,10 @@ public class CoinsTest extends AppTest {
         Activity failed = AppHost.settle();
         List<String> shown = texts(failed);
         assertTrue(shown.toString(), shown.contains("支付失败") && shown.contains("500个") && shown.contains("ZL1001002"));
-        for (Object order : hrDemo().getJSONArray("orders")) {
+        for (Object order : account("1001").getJSONArray("orders")) {
             assertEquals("1", ((JSONObject) order).getString("status"));
         }
-        assertEquals(0, hrDemo().getIntValue("balanceMoney"));
+        assertEquals(0, account("1001").getIntValue("balanceMoney"));
     }
 
     @Test
@@ -138,11 +127,11 @@ public class CoinsTest extends AppTest {
         assertTrue(AppHost.top() instanceof MainActivity);
 
         // A test stands in for the payment service: the order is paid and its coins credited.
-        JSONObject order = hrDemo().getJSONArray("orders").getJSONObject(0);
+        JSONObject order = account("1001").getJSONArray("orders").getJSONObject(0);
         order.put("status", "3");
         order.put("payType", "WeChatPay");
         order.put("payTime", "2026-12-17 08:00:00");
-        hrDemo().put("balanceMoney", 100);
+        account("1001").put("balanceMoney", 100);
         Activity success = weChatReplies(0);
         assertTrue(String.valueOf(success), success instanceof PaySuccessActivity);
         assertEquals("微信", text(success, R.id.payResultMode));

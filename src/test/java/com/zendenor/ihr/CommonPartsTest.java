@@ -6,14 +6,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.common.cmmutil.MyUtil;
-import com.common.file.SPUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
 
+import static com.zendenor.ihr.AppHost.account;
+import static com.zendenor.ihr.AppHost.loginAs;
+import static com.zendenor.ihr.AppHost.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,19 +21,10 @@ import static org.junit.Assert.assertTrue;
  * list. */
 public class CommonPartsTest extends AppTest {
 
-    @Before
-    public void setUp() throws Exception {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
-    }
-
-    private static List<String> texts(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
-    }
-
     @Test
     public void recruiterUnderReviewSeesTheNoticeInsteadOfResumes() throws Exception {
-        AppHost.server().accounts.get("1001").put("personalState", 16);
-        Activity main = AppHost.login(AppHost.launch(), "hr_demo", "abc12345");
+        account("1001").put("personalState", 16);
+        Activity main = loginAs("hr_demo");
         List<String> home = texts(main);
         assertTrue(home.toString(), home.contains("您的认证正在审核，请耐心等待"));
         assertFalse(home.contains("陈晨"));
@@ -41,7 +32,7 @@ public class CommonPartsTest extends AppTest {
 
     @Test
     public void pullingThePositionListDownShowsWhatTheServerHasNow() throws Exception {
-        Activity main = AppHost.login(AppHost.launch(), "hr_demo", "abc12345");
+        Activity main = loginAs("hr_demo");
         AppHost.tap(main, R.id.act_main_job);
         assertFalse(texts(main).contains("产品经理"));
         JSONObject job = (JSONObject) AppHost.server().seed.getJSONArray("jobs").getJSONObject(0).clone();

@@ -12,13 +12,10 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.common.cmmutil.MyUtil;
-import com.common.file.SPUtil;
 import com.zendenor.ihr.userInfo.authentication.view.AuthenticationActivity;
 import com.zendenor.ihr.userInfo.company.view.CompanyActivity;
 import com.zendenor.ihr.userInfo.company.view.CompanyIntroduceActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -29,6 +26,10 @@ import java.util.List;
 
 import localserver.LocalServer;
 
+import static com.zendenor.ihr.AppHost.account;
+import static com.zendenor.ihr.AppHost.meTab;
+import static com.zendenor.ihr.AppHost.texts;
+import static com.zendenor.ihr.AppHost.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,25 +41,10 @@ public class CompanyTest extends AppTest {
     /** The colour of the picked photo. */
     private static final int BLUE = 0xFF2F7CF6;
 
-    @Before
-    public void setUp() throws Exception {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
-    }
-
-    private static Activity meTab(String name) throws Exception {
-        Activity main = AppHost.login(AppHost.launch(), name, "abc12345");
-        AppHost.tap(main, R.id.act_main_me);
-        return main;
-    }
-
     private static Activity openCompany(Activity main) throws Exception {
         Activity company = AppHost.tap(main, R.id.rl_company);
         assertTrue(String.valueOf(company), company instanceof CompanyActivity);
         return company;
-    }
-
-    private static List<String> texts(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
     }
 
     private static JSONObject storedCompany(String id) throws Exception {
@@ -109,7 +95,7 @@ public class CompanyTest extends AppTest {
         AppHost.tap(company, R.id.tvCompanyNature2);
         AppHost.pick(AppHost.dialog(), "合资");
         Activity map = AppHost.tap(company, R.id.tvCompanyAddress4);
-        AppHost.tapText(map.getWindow().getDecorView(), "选择");
+        AppHost.tapText(window(map), "选择");
         AppHost.tap(AppHost.top(), com.zendenor.mapwidget.R.id.rightButton);
         AppHost.tap(company, R.id.mSaveBtn);
         assertEquals("保存成功", AppHost.toast());
@@ -171,9 +157,9 @@ public class CompanyTest extends AppTest {
 
     @Test
     public void authenticationPageGetsTheUploadedPhotoAndTheFaceCheck() throws Exception {
-        AppHost.server().accounts.get("1001").put("personalState", 10);
+        account("1001").put("personalState", 10);
         Activity main = meTab("hr_demo");
-        Activity auth = AppHost.tapText(main.getWindow().getDecorView(), "点击去认证");
+        Activity auth = AppHost.tapText(window(main), "点击去认证");
         assertTrue(String.valueOf(auth), auth instanceof AuthenticationActivity);
         WebView web = auth.findViewById(R.id.webView);
         ShadowWebView page = shadowOf(web);

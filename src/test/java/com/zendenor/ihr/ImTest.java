@@ -11,15 +11,12 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.common.cmmutil.MyUtil;
-import com.common.file.SPUtil;
 import com.common.widget.TabView;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.cache.NimUserInfoCache;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MsgService;
-import com.zendenor.ihr.home.view.MainActivity;
 import com.zendenor.ihr.im.view.ImHelloActivity;
 import com.zendenor.ihr.im.view.ImSettingActivity;
 import com.zendenor.ihr.im.view.MessageP2PActivity;
@@ -29,7 +26,6 @@ import com.zendenor.ihr.resume.view.RzmInviteActivity;
 import com.zendenor.ihr.resume.view.RzmUnSuitActivity;
 import com.zendenor.ihr.userInfo.megnotification.view.MessageNotificationActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,6 +33,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
+import static com.zendenor.ihr.AppHost.account;
+import static com.zendenor.ihr.AppHost.loginAs;
+import static com.zendenor.ihr.AppHost.texts;
+import static com.zendenor.ihr.AppHost.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,19 +47,13 @@ import static org.junit.Assert.assertTrue;
 public class ImTest extends AppTest {
     private Activity main;
 
-    @Before
-    public void setUp() throws Exception {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
-    }
-
     /** Logs in as hr_demo and waits until the app has logged in to IM as well. The seeded
      * notifications are read first, so the tab's dot follows the conversations alone. */
     private void loginWithIm() throws Exception {
         for (Object notification : AppHost.server().seed.getJSONArray("notifications")) {
             ((JSONObject) notification).put("read", true);
         }
-        main = AppHost.login(AppHost.launch(), "hr_demo", "abc12345");
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        main = loginAs("hr_demo");
         AppHost.waitFor(() -> "1001".equals(NimUIKit.getAccount()));
     }
 
@@ -75,10 +69,6 @@ public class ImTest extends AppTest {
         candidateWrites("5001", "陈晨的消息", null);
     }
 
-    private static List<String> texts(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
-    }
-
     private List<String> messageTab() throws Exception {
         AppHost.tap(main, R.id.act_main_msg);
         return texts(main);
@@ -87,7 +77,7 @@ public class ImTest extends AppTest {
     /** From the message tab, opens the conversation with this candidate. */
     private Activity openChat(String name) throws Exception {
         AppHost.tap(main, R.id.act_main_msg);
-        AppHost.pick(main.getWindow().getDecorView(), name);
+        AppHost.pick(window(main), name);
         Activity chat = AppHost.settle();
         assertTrue(String.valueOf(chat), chat instanceof MessageP2PActivity);
         return chat;
@@ -105,7 +95,7 @@ public class ImTest extends AppTest {
         if (chat.findViewById(R.id.actionsLy).getVisibility() != View.VISIBLE) {
             AppHost.tap(chat, R.id.moreBtn);
         }
-        return AppHost.tapText(chat.getWindow().getDecorView(), action);
+        return AppHost.tapText(window(chat), action);
     }
 
     /** Long-presses the list row showing this text, as a finger held on it would. */
@@ -174,7 +164,7 @@ public class ImTest extends AppTest {
         twoCandidatesWrite();
         List<String> list = messageTab();
         assertTrue(list.toString(), list.indexOf("陈晨") < list.indexOf("刘洋"));
-        View window = main.getWindow().getDecorView();
+        View window = window(main);
         longPress(window, "刘洋");
         AppHost.pick(AppHost.dialog(), "置顶聊天");
         AppHost.settle();
@@ -193,16 +183,16 @@ public class ImTest extends AppTest {
     public void theFixedRowsOpenNotificationsAndInterviewArrangements() throws Exception {
         loginWithIm();
         messageTab();
-        AppHost.pick(main.getWindow().getDecorView(), "通知消息");
+        AppHost.pick(window(main), "通知消息");
         assertTrue(String.valueOf(AppHost.top()), AppHost.settle() instanceof MessageNotificationActivity);
         AppHost.top().finish();
-        AppHost.pick(main.getWindow().getDecorView(), "面试安排");
+        AppHost.pick(window(main), "面试安排");
         assertTrue(String.valueOf(AppHost.top()), AppHost.settle() instanceof InterviewArrangeActivity);
     }
 
     @Test
     public void rdUsersHaveNoInterviewRow() throws Exception {
-        main = AppHost.login(AppHost.launch(), "rd_point", "abc12345");
+        main = loginAs("rd_point");
         List<String> list = messageTab();
         assertTrue(list.toString(), list.contains("通知消息") && !list.contains("面试安排"));
     }
@@ -288,7 +278,7 @@ public class ImTest extends AppTest {
     public void settingsPinAndShieldTheConversation() throws Exception {
         loginWithIm();
         twoCandidatesWrite();
-        Activity settings = AppHost.tapText(openChat("刘洋").getWindow().getDecorView(), "设置");
+        Activity settings = AppHost.tapText(window(openChat("刘洋")), "设置");
         assertTrue(String.valueOf(settings), settings instanceof ImSettingActivity);
         AppHost.tap(settings, R.id.topSwitch);
         assertTrue(((Switch) settings.findViewById(R.id.topSwitch)).isChecked());
@@ -302,7 +292,7 @@ public class ImTest extends AppTest {
 
     @Test
     public void aSettingTheServerRefusesIsTurnedBack() throws Exception {
-        Activity settings = AppHost.tapText(chatWith("5002", "刘洋").getWindow().getDecorView(), "设置");
+        Activity settings = AppHost.tapText(window(chatWith("5002", "刘洋")), "设置");
         AppHost.server().seed.getJSONArray("imSessions").remove(0);
         AppHost.tap(settings, R.id.topSwitch);
         assertEquals("操作异常", AppHost.toast());
@@ -311,10 +301,10 @@ public class ImTest extends AppTest {
 
     @Test
     public void greetingIsChosenFromTheServersList() throws Exception {
-        Activity settings = AppHost.tapText(chatWith("5002", "刘洋").getWindow().getDecorView(), "设置");
+        Activity settings = AppHost.tapText(window(chatWith("5002", "刘洋")), "设置");
         Activity hello = AppHost.tap(settings, R.id.helloSettingTv);
         assertTrue(String.valueOf(hello), hello instanceof ImHelloActivity);
-        View window = hello.getWindow().getDecorView();
+        View window = window(hello);
         RadioButton first = (RadioButton) AppHost.find(window,
                 "您好，我是（公司名称）的招聘负责人，看了您的简历，觉得您很适合我们的（职位名称）职位，方便聊聊吗？");
         assertTrue(texts(hello).toString(), first.isChecked());
@@ -322,7 +312,7 @@ public class ImTest extends AppTest {
         AppHost.tap(hello, R.id.confirmBtn);
         assertEquals("设置成功！", AppHost.toast());
         assertTrue(hello.isFinishing());
-        assertEquals(2, AppHost.server().accounts.get("1001").getIntValue("greetingId"));
+        assertEquals(2, account("1001").getIntValue("greetingId"));
     }
 
     @Test

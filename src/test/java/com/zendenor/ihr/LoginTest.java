@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.common.cmmutil.MyUtil;
 import com.common.cmmutil.UserUtil;
 import com.common.file.Profile;
 import com.common.file.SPUtil;
@@ -27,7 +26,6 @@ public class LoginTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
         screen = AppHost.launch();
     }
 

@@ -20,7 +20,6 @@ import com.zendenor.ihr.home.view.MainActivity;
 import com.zendenor.ihr.logregister.view.LoginAndRegistActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -28,6 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.util.List;
 
+import static com.zendenor.ihr.AppHost.account;
+import static com.zendenor.ihr.AppHost.loginAs;
+import static com.zendenor.ihr.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,21 +37,6 @@ import static org.junit.Assert.assertTrue;
 /** The main screen after logging in: its tabs, their data, the events, the update, the gift pack
  * and the base data; and the guide pages of a first start. */
 public class MainScreenTest extends AppTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
-    }
-
-    private Activity loginAs(String name) throws Exception {
-        Activity main = AppHost.login(AppHost.launch(), name, "abc12345");
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
-        return main;
-    }
-
-    private static List<String> texts(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
-    }
 
     @Test
     public void homeTabShowsTheRecommendedResumesAndCounts() throws Exception {
@@ -121,7 +108,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void selectedTabSurvivesRecreation() throws Exception {
-        AppHost.login(AppHost.launch(), "hr_demo", "abc12345");
+        loginAs("hr_demo");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.tap(controller.get(), R.id.act_main_me);
         controller.recreate();
@@ -175,7 +162,7 @@ public class MainScreenTest extends AppTest {
     public void closedGiftPackIsNotOfferedAgain() throws Exception {
         loginAs("hr_demo");
         AppHost.tap(AppHost.dialog().findViewById(R.id.cancelImage));
-        assertEquals("closed", AppHost.server().accounts.get("1001").getString("giftPack"));
+        assertEquals("closed", account("1001").getString("giftPack"));
         org.robolectric.shadows.ShadowDialog.reset();
         assertTrue(AppHost.launch() instanceof MainActivity);
         assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());

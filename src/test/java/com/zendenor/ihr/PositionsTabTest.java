@@ -8,8 +8,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.common.cmmutil.MyUtil;
-import com.common.file.SPUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zendenor.ihr.biglibrarysearch.view.SearchRecordActivty;
 import com.zendenor.ihr.job.view.PositionManagerActivity;
@@ -20,7 +18,6 @@ import com.zendenor.ihr.userInfo.positionDetail.view.PositionPreviewActivity;
 import com.zendenor.ihr.userInfo.posmagpublish.view.PositionSetTopH5Activity;
 import com.zendenor.ihr.zlb.view.PayH5PageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -28,6 +25,10 @@ import org.robolectric.Shadows;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.zendenor.ihr.AppHost.account;
+import static com.zendenor.ihr.AppHost.loginAs;
+import static com.zendenor.ihr.AppHost.texts;
+import static com.zendenor.ihr.AppHost.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,23 +38,10 @@ import static org.junit.Assert.assertTrue;
 public class PositionsTabTest extends AppTest {
     private Activity main;
 
-    @Before
-    public void setUp() {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
-    }
-
     private Activity positionsTab(String account) throws Exception {
-        main = AppHost.login(AppHost.launch(), account, "abc12345");
+        main = loginAs(account);
         AppHost.tap(main, R.id.act_main_job);
         return main;
-    }
-
-    private static List<String> texts(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
-    }
-
-    private static View window(Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 
     /** The text shown n places after the first text of the position's title. */
@@ -111,7 +99,7 @@ public class PositionsTabTest extends AppTest {
 
     @Test
     public void unverifiedAccountSeesTheBannerAndTheUnpublishedPage() throws Exception {
-        JSONObject account = AppHost.server().accounts.get("1001");
+        JSONObject account = account("1001");
         account.put("state", 20);
         account.put("personalState", 16);
         account.put("userStatus", 0);
@@ -146,13 +134,13 @@ public class PositionsTabTest extends AppTest {
         assertTrue(AppHost.tapText(AppHost.dialog(), "去充值") instanceof PayH5PageActivity);
         AppHost.top().finish();
 
-        AppHost.server().accounts.get("1001").put("refreshPoints", 10);
+        account("1001").put("refreshPoints", 10);
         tapInRow("销售经理", R.id.rl_job_refresh);
         AppHost.tapText(AppHost.dialog(), "连续刷新3天，每天2次");
         assertEquals("本次连续刷新需要消耗6次刷新次数,确认刷新？", AppHost.texts(AppHost.dialog()).get(0));
         AppHost.tapText(AppHost.dialog(), "立即刷新");
         assertEquals("刷新成功", AppHost.toast());
-        assertEquals(4, AppHost.server().accounts.get("1001").getIntValue("refreshPoints"));
+        assertEquals(4, account("1001").getIntValue("refreshPoints"));
         assertEquals("刷新剩余3天", after(texts(main), "销售经理", 7));
         assertTrue(serverJob("CC1001J002").getBooleanValue("smartRefreshing"));
     }

@@ -1,11 +1,8 @@
 package com.zendenor.ihr;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.common.cmmutil.MyUtil;
-import com.common.file.SPUtil;
 import com.zendenor.commonwidget.activity.IndustryConditionActivity;
 import com.zendenor.commonwidget.activity.JobConditionActivity;
 import com.zendenor.ihr.job.view.PositionCouponsListActivity;
@@ -22,6 +19,9 @@ import org.junit.Test;
 
 import java.util.List;
 
+import static com.zendenor.ihr.AppHost.loginAs;
+import static com.zendenor.ihr.AppHost.texts;
+import static com.zendenor.ihr.AppHost.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,17 +34,8 @@ public class PublishPositionTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
-        main = AppHost.login(AppHost.launch(), "hr_demo", "abc12345");
+        main = loginAs("hr_demo");
         AppHost.tap(main, R.id.act_main_job);
-    }
-
-    private static List<String> texts(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
-    }
-
-    private static View window(Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 
     /** The positions tab's publish button, then the hot template or search hit with this name. */

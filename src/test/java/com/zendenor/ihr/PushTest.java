@@ -1,7 +1,5 @@
 package com.zendenor.ihr;
 
-import com.common.cmmutil.MyUtil;
-import com.common.file.SPUtil;
 import com.igexin.sdk.PushManager;
 
 import org.junit.Test;
@@ -17,7 +15,6 @@ public class PushTest extends AppTest {
 
     @Test
     public void clientIdIsRegisteredAtStartAndForTheUserAfterLogin() throws Exception {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
         LocalServer server = AppHost.server();
         android.app.Activity login = AppHost.launch();
         String clientId = PushManager.getInstance().getClientid(login);

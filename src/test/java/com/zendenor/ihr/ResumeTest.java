@@ -2,21 +2,20 @@ package com.zendenor.ihr;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.common.cmmutil.MyUtil;
-import com.common.file.SPUtil;
-import com.zendenor.ihr.home.view.MainActivity;
 import com.zendenor.ihr.resume.view.ResumeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
 
+import static com.zendenor.ihr.AppHost.account;
+import static com.zendenor.ihr.AppHost.loginAs;
+import static com.zendenor.ihr.AppHost.texts;
+import static com.zendenor.ihr.AppHost.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,21 +23,6 @@ import static org.junit.Assert.assertTrue;
 /** Resumes: the recommendation, RD home and management tabs, the resume screen and what is done
  * on a resume, from the app's own screens. */
 public class ResumeTest extends AppTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
-    }
-
-    static Activity loginAs(String name) throws Exception {
-        Activity main = AppHost.login(AppHost.launch(), name, "abc12345");
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
-        return main;
-    }
-
-    static List<String> texts(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
-    }
 
     /** The rows a list shows (its header and footer not counted). */
     static int rows(ListView list) {
@@ -68,10 +52,6 @@ public class ResumeTest extends AppTest {
         return AppHost.tapText(page(resume).getView(), text);
     }
 
-    static JSONObject account(String userId) throws Exception {
-        return AppHost.server().accounts.get(userId);
-    }
-
     static String state(String resumeId) throws Exception {
         for (Object o : AppHost.server().seed.getJSONArray("resumes")) {
             if (((JSONObject) o).getString("id").equals(resumeId)) return ((JSONObject) o).getString("state");
@@ -82,7 +62,7 @@ public class ResumeTest extends AppTest {
     /** Opens the resume of this name from the resume-management tab. */
     static Activity openFromManagement(Activity main, String name) throws Exception {
         AppHost.tap(main, R.id.act_main_mgr);
-        return AppHost.tapText(main.getWindow().getDecorView(), name);
+        return AppHost.tapText(window(main), name);
     }
 
     /** Adds resumes recommended for a position to the server's data. */
@@ -127,16 +107,16 @@ public class ResumeTest extends AppTest {
     @Test
     public void rdHomeTilesOpenTheResumesAndPositionsTabs() throws Exception {
         Activity main = loginAs("rd_point");
-        AppHost.tapText(main.getWindow().getDecorView(), "投递简历数");
+        AppHost.tapText(window(main), "投递简历数");
         assertTrue(main.findViewById(R.id.act_main_mgr).isSelected());
         List<String> mgr = texts(main);
         assertTrue(mgr.toString(), mgr.contains("投递 ▼") && mgr.contains("全部状态 ▼"));
         AppHost.tap(main, R.id.act_main_home);
-        AppHost.tapText(main.getWindow().getDecorView(), "已发面试邀请");
+        AppHost.tapText(window(main), "已发面试邀请");
         mgr = texts(main);
         assertTrue(mgr.toString(), mgr.contains("全部来源 ▼") && mgr.contains("已邀请 ▼"));
         AppHost.tap(main, R.id.act_main_home);
-        AppHost.tapText(main.getWindow().getDecorView(), "在线职位数");
+        AppHost.tapText(window(main), "在线职位数");
         assertTrue(main.findViewById(R.id.act_main_job).isSelected());
     }
 
@@ -164,7 +144,7 @@ public class ResumeTest extends AppTest {
     @Test
     public void resumeScreenPagesThroughTheListItWasOpenedFrom() throws Exception {
         Activity main = loginAs("hr_demo");
-        Activity resume = AppHost.tapText(main.getWindow().getDecorView(), "陈晨");
+        Activity resume = AppHost.tapText(window(main), "陈晨");
         assertTrue(String.valueOf(resume), resume instanceof ResumeActivity);
         List<String> shown = texts(resume);
         assertTrue(shown.toString(), shown.contains("山东大学/本科") && shown.contains("蓝海软件"));
@@ -178,14 +158,14 @@ public class ResumeTest extends AppTest {
         Activity main = loginAs("hr_demo");
         Activity resume = openFromManagement(main, "陈晨");
         Activity remark = AppHost.tap(page(resume).getView().findViewById(R.id.markBtn));
-        AppHost.tapText(remark.getWindow().getDecorView(), "电话没人接");
+        AppHost.tapText(window(remark), "电话没人接");
         assertEquals(resume, AppHost.tap(remark, R.id.rightLy));
         assertTrue(pageTexts(resume).toString(), pageTexts(resume).contains("电话没人接"));
         resume.finish();
         assertTrue(texts(main).contains("电话没人接"));
         AppHost.tap(main, R.id.act_main_home);
         AppHost.tap(main, R.id.act_main_mgr);
-        AppHost.tapText(main.getWindow().getDecorView(), "陈晨");
+        AppHost.tapText(window(main), "陈晨");
         assertTrue(pageTexts(AppHost.top()).contains("电话没人接"));
     }
 
@@ -198,7 +178,7 @@ public class ResumeTest extends AppTest {
         resume.finish();
         AppHost.tap(main, R.id.fg_resume_mgr_status_filter);
         AppHost.tapText(AppHost.popup(), "全部状态");
-        resume = AppHost.tapText(main.getWindow().getDecorView(), "刘洋");
+        resume = AppHost.tapText(window(main), "刘洋");
         AppHost.tap(page(resume).getView().findViewById(R.id.avatar));
         android.support.v4.app.DialogFragment head = (android.support.v4.app.DialogFragment)
                 page(resume).getChildFragmentManager().findFragmentByTag("head");
@@ -294,7 +274,7 @@ public class ResumeTest extends AppTest {
         AppHost.tap(invite, R.id.timeLy);
         AppHost.tapText(AppHost.dialog(), "确定");
         Activity note = AppHost.tap(invite, R.id.markLy);
-        AppHost.tapText(note.getWindow().getDecorView(), "请携带简历");
+        AppHost.tapText(window(note), "请携带简历");
         assertEquals(invite, AppHost.tap(note, R.id.rightLy));
         // The map address picker is another part's: the test answers for it as the user's choice.
         Activity picker = AppHost.tap(invite, R.id.locLy);
@@ -319,19 +299,8 @@ public class ResumeTest extends AppTest {
 
     @Test
     public void resumeIsSharedByEmailAndWeChat() throws Exception {
-        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        android.content.pm.ResolveInfo sendTarget = new android.content.pm.ResolveInfo();
-        sendTarget.activityInfo = new android.content.pm.ActivityInfo();
-        sendTarget.activityInfo.packageName = "com.tencent.mm";
-        sendTarget.activityInfo.name = "ShareActivity";
-        org.robolectric.shadows.ShadowPackageManager device = org.robolectric.Shadows.shadowOf(
-                org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
-        device.installPackage(weChat);
-        device.addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_SEND)
-                .setType("text/plain").setPackage("com.tencent.mm"), sendTarget);
-
-        Activity resume = AppHost.tapText(loginAs("hr_demo").getWindow().getDecorView(), "陈晨");
+        AppHost.install("com.tencent.mm");
+        Activity resume = AppHost.tapText(window(loginAs("hr_demo")), "陈晨");
         AppHost.tap(resume, R.id.rightLy);
         Activity share = AppHost.tapText(AppHost.dialog(), "邮件");
         Activity email = AppHost.tap(share, R.id.emailLy);
@@ -403,9 +372,9 @@ public class ResumeTest extends AppTest {
         AppHost.tap(main, R.id.act_main_mgr);
         com.common.widget.TabView tab = main.findViewById(R.id.act_main_mgr);
         assertTrue(tab.isTagShown());
-        AppHost.tapText(main.getWindow().getDecorView(), "陈晨").finish();
+        AppHost.tapText(window(main), "陈晨").finish();
         assertTrue(tab.isTagShown());
-        AppHost.tapText(main.getWindow().getDecorView(), "孙悦").finish();
+        AppHost.tapText(window(main), "孙悦").finish();
         assertFalse(tab.isTagShown());
     }
 
@@ -417,7 +386,7 @@ public class ResumeTest extends AppTest {
         AppHost.tapText(AppHost.popup(), "销售经理");
         AppHost.tap(main, R.id.fg_resume_mgr_status_filter);
         AppHost.tapText(AppHost.popup(), "已邀请");
-        AppHost.tapText(main.getWindow().getDecorView(), "查看该职位推荐");
+        AppHost.tapText(window(main), "查看该职位推荐");
         assertTrue(main.findViewById(R.id.act_main_home).isSelected());
         List<String> home = texts(main);
         assertTrue(home.toString(), home.contains("郑洁") && !home.contains("陈晨"));

@@ -9,20 +9,20 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.common.cmmutil.MyUtil;
-import com.common.file.SPUtil;
 import com.zendenor.ihr.biglibrarysearch.view.SearchListActivity;
 import com.zendenor.ihr.biglibrarysearch.view.SearchRecordActivty;
 import com.zendenor.ihr.citypicker.CityPickerActivity;
 import com.zendenor.ihr.interview.arrangement.view.InterviewArrangeActivity;
 import com.zendenor.ihr.resume.view.ResumeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
+import static com.zendenor.ihr.AppHost.account;
+import static com.zendenor.ihr.AppHost.loginAs;
+import static com.zendenor.ihr.AppHost.texts;
+import static com.zendenor.ihr.AppHost.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,14 +31,9 @@ import static org.junit.Assert.assertTrue;
  * results, and the interview arrangements, from the app's own screens. */
 public class SearchTest extends AppTest {
 
-    @Before
-    public void setUp() throws Exception {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
-    }
-
     /** Opens the search from the recommendations tab of this account. */
     static Activity openSearch(String account) throws Exception {
-        Activity search = AppHost.tap(ResumeTest.loginAs(account), R.id.fg_resume_rcm_jump_search_tv);
+        Activity search = AppHost.tap(loginAs(account), R.id.fg_resume_rcm_jump_search_tv);
         assertTrue(String.valueOf(search), search instanceof SearchRecordActivty);
         return search;
     }
@@ -48,10 +43,6 @@ public class SearchTest extends AppTest {
         AppHost.type(screen, R.id.keywordEditText, words);
         ((TextView) screen.findViewById(R.id.keywordEditText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return AppHost.settle();
-    }
-
-    static List<String> texts(Activity activity) {
-        return ResumeTest.texts(activity);
     }
 
     /** Picks a choice of one of the result list's filters. */
@@ -137,14 +128,14 @@ public class SearchTest extends AppTest {
     @Test
     public void resumeOpenedFromTheResultsIsReadAndDownloadedForAPosition() throws Exception {
         Activity results = search(openSearch("hr_demo"), "Java");
-        Activity resume = AppHost.tapText(results.getWindow().getDecorView(), "吴迪");
+        Activity resume = AppHost.tapText(window(results), "吴迪");
         assertTrue(String.valueOf(resume), resume instanceof ResumeActivity);
         ResumeTest.tapOnPage(resume, "下载简历并联系");
         AppHost.tapText(AppHost.dialog(), "Java开发工程师");
         AppHost.tapText(AppHost.dialog(), "确定");
         AppHost.tapText(AppHost.dialog(), "去充值");
         AppHost.top().finish();
-        ResumeTest.account("1001").put("balanceMoney", 10);
+        account("1001").put("balanceMoney", 10);
         ResumeTest.tapOnPage(resume, "下载简历并联系");
         AppHost.tapText(AppHost.dialog(), "Java开发工程师");
         AppHost.tapText(AppHost.dialog(), "确定");
@@ -156,14 +147,14 @@ public class SearchTest extends AppTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(results);
         AppHost.settle();
         assertEquals(results.getResources().getColor(R.color.gray),
-                AppHost.find(results.getWindow().getDecorView(), "吴迪").getCurrentTextColor());
+                AppHost.find(window(results), "吴迪").getCurrentTextColor());
         assertEquals(results.getResources().getColor(R.color.black_realy),
-                AppHost.find(results.getWindow().getDecorView(), "刘洋").getCurrentTextColor());
+                AppHost.find(window(results), "刘洋").getCurrentTextColor());
     }
 
     /** Opens the row's more menu and picks the action, then the position it is for. */
     static void rowAction(Activity results, String name, String action, String position) throws Exception {
-        View row = AppHost.find(results.getWindow().getDecorView(), name);
+        View row = AppHost.find(window(results), name);
         while (row.getId() != R.id.item_library_layout) row = (View) row.getParent();
         AppHost.tap(row.findViewById(R.id.downloadButt));
         AppHost.tapText(AppHost.dialog(), action);
@@ -182,12 +173,12 @@ public class SearchTest extends AppTest {
         results = search(results, "招聘");
         rowAction(results, "周航", "下载并联系TA", "Java开发工程师");
         assertTrue(AppHost.texts(AppHost.dialog()).contains("智联币余额不足，充值后才能使用下载功能"));
-        ResumeTest.account("1001").put("balanceMoney", 10);
+        account("1001").put("balanceMoney", 10);
         rowAction(results, "周航", "下载并联系TA", "Java开发工程师");
         AppHost.tapText(AppHost.dialog(), "立即下载");
         assertEquals("下载成功", AppHost.toast());
         assertEquals("downLoad", links.getJSONObject(links.size() - 1).getString("source"));
-        assertEquals(0.0, ResumeTest.account("1001").getDoubleValue("balanceMoney"), 0);
+        assertEquals(0.0, account("1001").getDoubleValue("balanceMoney"), 0);
     }
 
     @Test
@@ -207,7 +198,7 @@ public class SearchTest extends AppTest {
 
     @Test
     public void interviewArrangementsListTodayAndLaterAndOpenTheResume() throws Exception {
-        Activity main = ResumeTest.loginAs("hr_demo");
+        Activity main = loginAs("hr_demo");
         // The message tab's interview row (the IM part) opens this screen; the test starts it as that row does.
         Activity arrangements = AppHost.start(new Intent(main, InterviewArrangeActivity.class));
         AppHost.settle();

@@ -12,12 +12,17 @@ import java.io.File;
  * its picture to target/start.png.
  */
 public class StartApp extends AppTest {
+    @Override
+    protected boolean guidePagesSeen() {
+        return false;
+    }
+
     @Test
     public void start() throws Exception {
         Activity screen = AppHost.launch();
         System.out.println("local server: " + AppHost.server().url());
         System.out.println("screen: " + screen.getClass().getName());
-        for (String text : AppHost.texts(screen.getWindow().getDecorView())) {
+        for (String text : AppHost.texts(screen)) {
             System.out.println("  " + text);
         }
         File png = new File("target/start.png");

@@ -1,7 +1,5 @@
 package com.zendenor.ihr;
 
-import com.common.cmmutil.MyUtil;
-import com.common.file.SPUtil;
 import com.zendenor.ihr.logregister.view.LoginAndRegistActivity;
 
 import org.junit.Test;
@@ -13,7 +11,6 @@ public class StartTest extends AppTest {
 
     @Test
     public void startWithoutLoginOpensTheLoginScreen() throws Exception {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
         assertTrue(AppHost.launch() instanceof LoginAndRegistActivity);
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.common.cmmutil.MyUtil;
-import com.common.file.SPUtil;
 import com.common.http.ServerHost;
 
 import org.junit.Before;
@@ -37,13 +36,11 @@ public class TrackerTest extends AppTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.server();
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
     }
 
     /** Logs in and opens the me tab (it loads the user, which statistics need), then home. */
     private Activity toHomeAfterMe() throws Exception {
-        Activity main = AppHost.login(AppHost.launch(), "hr_demo", "abc12345");
-        AppHost.tap(main, R.id.act_main_me);
+        Activity main = AppHost.meTab("hr_demo");
         AppHost.tap(main, R.id.act_main_home);
         return main;
     }
@@ -91,8 +88,7 @@ public class TrackerTest extends AppTest {
 
     @Test
     public void eventsWaitInTheCacheWhileTheServerCantBeReached() throws Exception {
-        Activity main = AppHost.login(AppHost.launch(), "hr_demo", "abc12345");
-        AppHost.tap(main, R.id.act_main_me);
+        Activity main = AppHost.meTab("hr_demo");
         String server = System.getProperty(ServerHost.PROPERTY);
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty(ServerHost.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());

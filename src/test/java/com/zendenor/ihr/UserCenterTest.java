@@ -3,9 +3,6 @@ package com.zendenor.ihr;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,7 +12,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.common.base.H5BaseActivity;
 import com.common.cmmutil.MyUtil;
-import com.common.file.SPUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.client.android.camera.CameraManager;
 import com.google.zxing.common.BitMatrix;
@@ -33,15 +29,16 @@ import com.zendenor.ihr.userInfo.userFragment.view.H5MemberActivity;
 import com.zendenor.ihr.zlb.view.PayH5PageActivity;
 import com.zendenor.ihr.zlb.view.ZhilianCoinActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.zendenor.ihr.AppHost.account;
+import static com.zendenor.ihr.AppHost.texts;
+import static com.zendenor.ihr.AppHost.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,24 +47,9 @@ import static org.junit.Assert.assertTrue;
 public class UserCenterTest extends AppTest {
     private Activity main;
 
-    @Before
-    public void setUp() throws Exception {
-        SPUtil.setConfig("true", MyUtil.getAppInfo_VersionName());
-    }
-
     private Activity meTab(String name) throws Exception {
-        main = AppHost.login(AppHost.launch(), name, "abc12345");
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
-        AppHost.tap(main, R.id.act_main_me);
+        main = AppHost.meTab(name);
         return main;
-    }
-
-    private static List<String> texts(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView());
-    }
-
-    private static JSONObject account(String userId) throws Exception {
-        return AppHost.server().accounts.get(userId);
     }
 
     /** A payment a test made: a paid order crediting the coins (billing answers unpaid otherwise). */
@@ -117,7 +99,7 @@ public class UserCenterTest extends AppTest {
 
     @Test
     public void inviteFriendsSharesTheDownloadLinkToAnInstalledApp() throws Exception {
-        install("com.tencent.mm");
+        AppHost.install("com.tencent.mm");
         meTab("hr_demo");
         AppHost.tap(main, R.id.rl_invite_friend);
         AppHost.tapText(AppHost.dialog(), "微信");
@@ -130,18 +112,6 @@ public class UserCenterTest extends AppTest {
         AppHost.tap(main, R.id.rl_invite_friend);
         AppHost.tapText(AppHost.dialog(), "QQ");
         assertEquals("您未安装QQ", AppHost.toast());
-    }
-
-    private static void install(String packageName) {
-        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        pm.installPackage(info);
-        ResolveInfo send = new ResolveInfo();
-        send.activityInfo = new ActivityInfo();
-        send.activityInfo.packageName = packageName;
-        send.activityInfo.name = packageName + ".ShareActivity";
-        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(packageName), send);
     }
 
     @Test
@@ -236,7 +206,7 @@ public class UserCenterTest extends AppTest {
     @Test
     public void memberCentrePageCallsTheAdviser() throws Exception {
         meTab("hr_demo");
-        Activity member = AppHost.tapText(main.getWindow().getDecorView(), "升级会员");
+        Activity member = AppHost.tapText(window(main), "升级会员");
         assertTrue(String.valueOf(member), member instanceof H5MemberActivity);
         WebView web = member.findViewById(R.id.webView);
         String page = AppHost.loadPage(web);
@@ -318,7 +288,7 @@ public class UserCenterTest extends AppTest {
         Activity unpaid = open(NonPaymentActivity.class);
         List<String> shown = texts(unpaid);
         assertTrue(shown.toString(), shown.contains("孙悦") && shown.contains("应聘：销售经理"));
-        AppHost.tapText(unpaid.getWindow().getDecorView(), "孙悦");
+        AppHost.tapText(window(unpaid), "孙悦");
         assertTrue(AppHost.texts(AppHost.dialog()).contains("智联币余额不足，充值后才能开启聊天"));
         assertTrue(AppHost.tapText(AppHost.dialog(), "去充值") instanceof PayH5PageActivity);
     }
@@ -328,7 +298,7 @@ public class UserCenterTest extends AppTest {
         paidOrder(account("1001"), "2026-12-01 10:00:00", 50);
         meTab("hr_demo");
         Activity unpaid = open(NonPaymentActivity.class);
-        AppHost.tapText(unpaid.getWindow().getDecorView(), "孙悦");
+        AppHost.tapText(window(unpaid), "孙悦");
         assertTrue(AppHost.texts(AppHost.dialog()).contains("约聊订单支付后才能开启聊天"));
         AppHost.tapText(AppHost.dialog(), "立即支付");
         // Then the chat opens (the IM part).
