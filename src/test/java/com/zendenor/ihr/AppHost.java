@@ -266,11 +266,12 @@ public final class AppHost {
         return tapText(list, text);
     }
 
-    /** A person taps at most about once a second; the app drops faster taps as double clicks. */
+    /** A person taps at most about once a second; the app drops faster taps as double clicks. A
+     * touch on a disabled control does nothing. */
     public static Activity tap(View view) throws ClassNotFoundException {
         pause(lastTap + 1100 - System.currentTimeMillis());
         ShadowLooper.idleMainLooper();
-        view.performClick();
+        if (view.isEnabled()) view.performClick();
         lastTap = System.currentTimeMillis();
         return settle();
     }

@@ -63,6 +63,17 @@ public class CoinsTest extends AppTest {
     }
 
     /** WeChat's reply to the pay request, as the WeChat SDK hands it to the app's entry screen. */
+    /** Whether the app's Alipay call (on a thread of its own, named by default) is still running. */
+    private static boolean alipayRunning() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            boolean starting = thread.getValue().length == 0 && thread.getKey().getName().startsWith("Thread-");
+            if (starting || java.util.Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().startsWith(PayH5PageActivity.class.getName()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static Activity weChatReplies(int errCode) throws Exception {
         WXPayEntryActivity entry = (WXPayEntryActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class));
         PayResp resp = new PayResp();
@@ -102,8 +113,12 @@ public class CoinsTest extends AppTest {
         AppHost.tapPage(web, page, "微信支付100个");
         assertTrue(AppHost.texts(AppHost.dialog()).contains("您尚未安装微信，请先下载微信客户端"));
 
-        // The Alipay SDK finds no Alipay app and no way to its servers: the payment fails.
+        // The Alipay SDK finds no Alipay app and no way to its servers: however long it takes to
+        // give up, the payment fails.
         AppHost.tapPage(web, page, "支付宝支付500个");
+        while (alipayRunning()) {
+            AppHost.settle();
+        }
         AppHost.waitFor(() -> AppHost.top() instanceof PayExceptionActivity);
         Activity failed = AppHost.settle();
         List<String> shown = texts(failed);
