@@ -25,6 +25,8 @@ import com.zendenor.ihr.resume.view.ResumeActivity;
 import com.zendenor.ihr.resume.view.RzmInviteActivity;
 import com.zendenor.ihr.resume.view.RzmUnSuitActivity;
 import com.zendenor.ihr.userInfo.megnotification.view.MessageNotificationActivity;
+import com.zendenor.ihr.userInfo.nonPayment.view.NonPaymentActivity;
+import com.zendenor.ihr.userInfo.positionDetail.view.PositionPreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -48,11 +50,13 @@ public class ImTest extends AppTest {
     private Activity main;
 
     /** Logs in as hr_demo and waits until the app has logged in to IM as well. The seeded
-     * notifications are read first, so the tab's dot follows the conversations alone. */
+     * notifications are read and the interviews gone first, so the tab's dot follows the
+     * conversations alone. */
     private void loginWithIm() throws Exception {
         for (Object notification : AppHost.server().seed.getJSONArray("notifications")) {
             ((JSONObject) notification).put("read", true);
         }
+        AppHost.server().seed.getJSONArray("interviews").clear();
         main = loginAs("hr_demo");
         AppHost.waitFor(() -> "1001".equals(NimUIKit.getAccount()));
     }
@@ -179,15 +183,21 @@ public class ImTest extends AppTest {
         assertTrue(list.toString(), !list.contains("陈晨") && list.contains("刘洋"));
     }
 
+    /** The interview row counts today's interviews (one seeded) until it is opened that day. */
     @Test
     public void theFixedRowsOpenNotificationsAndInterviewArrangements() throws Exception {
-        loginWithIm();
-        messageTab();
+        main = loginAs("hr_demo");
+        List<String> list = messageTab();
+        assertEquals(list.toString(), "1", list.get(list.indexOf("面试安排") + 1));
         AppHost.pick(window(main), "通知消息");
         assertTrue(String.valueOf(AppHost.top()), AppHost.settle() instanceof MessageNotificationActivity);
         AppHost.top().finish();
         AppHost.pick(window(main), "面试安排");
         assertTrue(String.valueOf(AppHost.top()), AppHost.settle() instanceof InterviewArrangeActivity);
+        AppHost.top().finish();
+        AppHost.tap(main, R.id.act_main_home);
+        list = messageTab();
+        assertFalse(list.toString(), list.contains("1"));
     }
 
     @Test
@@ -239,10 +249,16 @@ public class ImTest extends AppTest {
     }
 
     @Test
-    public void notSuitableOpensTheReasonScreen() throws Exception {
+    public void markedNotSuitableTheOpenChatSendsNoMore() throws Exception {
         Activity chat = chatWith("5001", "陈晨");
         Activity unSuit = tapAction(chat, "不合适");
         assertTrue(String.valueOf(unSuit), unSuit instanceof RzmUnSuitActivity);
+        ((RadioButton) unSuit.findViewById(R.id.radioBtn2)).setChecked(true);
+        assertEquals(chat, AppHost.tap(unSuit, R.id.confirmBtn));
+        AppHost.type(chat, R.id.msgInputEt, "你好");
+        AppHost.tap(chat, R.id.sendBtn);
+        assertEquals("您已标记不合适", AppHost.toast());
+        assertFalse(texts(main).contains("你好"));
     }
 
     @Test
@@ -260,6 +276,19 @@ public class ImTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("中关村大街1号") && shown.contains("139****0002")
                 && shown.contains("2026年12月20日 14:00") && shown.contains("「刘洋」申请面试")
                 && shown.contains("对不起，我觉得该职位可能不太适合"));
+    }
+
+    @Test
+    public void tappedCardsOpenTheInvitationAndThePosition() throws Exception {
+        loginWithIm();
+        candidateWrites("5001", null, "{\"type\":3,\"content\":{\"jobtitle\":\"Java开发工程师\"}}");
+        candidateWrites("5001", null, "{\"type\":6,\"content\":{\"userName\":\"陈晨\"}}");
+        Activity chat = openChat("陈晨");
+        Activity invite = AppHost.tapText(window(chat), "「陈晨」申请面试");
+        assertTrue(String.valueOf(invite), invite instanceof RzmInviteActivity);
+        invite.finish();
+        Activity position = AppHost.tapText(window(chat), "Java开发工程师");
+        assertTrue(String.valueOf(position), position instanceof PositionPreviewActivity);
     }
 
     @Test
@@ -288,6 +317,9 @@ public class ImTest extends AppTest {
         AppHost.tap(settings, R.id.noticeSwitch);
         assertEquals(1, session7001().getIntValue("isdisturb"));
         assertNull(NIMClient.getService(MsgService.class).receiveMessage("5002", "屏蔽后的消息", null));
+        settings.finish();
+        settings = AppHost.tapText(window(AppHost.settle()), "设置");
+        assertTrue(((Switch) settings.findViewById(R.id.noticeSwitch)).isChecked());
     }
 
     @Test
@@ -315,15 +347,27 @@ public class ImTest extends AppTest {
         assertEquals(2, account("1001").getIntValue("greetingId"));
     }
 
+    /** Sending in a chat waiting for payment leads to the unpaid records: unpaid without coins,
+     * paid from coins a test credits, and then the chat opens and talks. */
     @Test
-    public void aChatWaitingForPaymentShowsWhyAndSendsNothing() throws Exception {
+    public void aChatWaitingForPaymentIsPaidFromItsRecordAndThenTalks() throws Exception {
         Activity chat = chatWith("5003", "孙悦");
         assertTrue(texts(chat).toString(), texts(chat).contains("20 接受会话_不能聊"));
-        ListView messages = chat.findViewById(R.id.msgListView);
-        int shown = messages.getCount();
+        AppHost.type(chat, R.id.msgInputEt, "你好");
+        Activity unpaid = AppHost.tap(chat, R.id.sendBtn);
+        assertEquals("20 接受会话_不能聊", AppHost.toast());
+        assertTrue(String.valueOf(unpaid), unpaid instanceof NonPaymentActivity && chat.isFinishing());
+        assertTrue(texts(unpaid).toString(), texts(unpaid).contains("应聘：销售经理"));
+        AppHost.tapText(window(unpaid), "孙悦");
+        assertTrue(texts(AppHost.dialog()).contains("智联币余额不足，充值后才能开启聊天"));
+        AppHost.tapText(AppHost.dialog(), "去充值").finish();
+        account("1001").put("balanceMoney", 50);
+        AppHost.tapText(window(unpaid), "孙悦");
+        chat = AppHost.tapText(AppHost.dialog(), "立即支付");
+        assertTrue(String.valueOf(chat), chat instanceof MessageP2PActivity);
+        assertEquals(40, account("1001").getIntValue("balanceMoney"));
         AppHost.type(chat, R.id.msgInputEt, "你好");
         AppHost.tap(chat, R.id.sendBtn);
-        assertEquals("20 接受会话_不能聊", AppHost.toast());
-        assertEquals(shown, messages.getCount());
+        assertTrue(texts(main).contains("你好"));
     }
 }

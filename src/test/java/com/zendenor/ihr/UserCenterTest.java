@@ -19,20 +19,17 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.zendenor.ihr.home.view.MainActivity;
 import com.zendenor.ihr.logregister.view.LoginAndRegistActivity;
 import com.zendenor.ihr.userInfo.megnotification.view.MessageNotificationActivity;
-import com.zendenor.ihr.userInfo.nonPayment.view.NonPaymentActivity;
 import com.zendenor.ihr.userInfo.personalData.view.PersonalDataActivity;
 import com.zendenor.ihr.userInfo.rechargeRecord.view.RechargeRecordActivity;
 import com.zendenor.ihr.userInfo.scanLogin.view.ScanCoLoginActivity;
 import com.zendenor.ihr.userInfo.settingData.view.AboutUsActivity;
 import com.zendenor.ihr.userInfo.settingData.view.ModifyPasswordActivity;
 import com.zendenor.ihr.userInfo.userFragment.view.H5MemberActivity;
-import com.zendenor.ihr.zlb.view.PayH5PageActivity;
 import com.zendenor.ihr.zlb.view.ZhilianCoinActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -279,32 +276,6 @@ public class UserCenterTest extends AppTest {
         }
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 100, 1210, 0));
         AppHost.settle();
-    }
-
-    @Test
-    public void unpaidChatAsksToRechargeWhenTheCoinsDontCoverItsPrice() throws Exception {
-        meTab("hr_demo");
-        // Nothing in the app starts this screen yet.
-        Activity unpaid = open(NonPaymentActivity.class);
-        List<String> shown = texts(unpaid);
-        assertTrue(shown.toString(), shown.contains("孙悦") && shown.contains("应聘：销售经理"));
-        AppHost.tapText(window(unpaid), "孙悦");
-        assertTrue(AppHost.texts(AppHost.dialog()).contains("智联币余额不足，充值后才能开启聊天"));
-        assertTrue(AppHost.tapText(AppHost.dialog(), "去充值") instanceof PayH5PageActivity);
-    }
-
-    @Test
-    public void unpaidChatIsPaidWithCreditedCoins() throws Exception {
-        paidOrder(account("1001"), "2026-12-01 10:00:00", 50);
-        meTab("hr_demo");
-        Activity unpaid = open(NonPaymentActivity.class);
-        AppHost.tapText(window(unpaid), "孙悦");
-        assertTrue(AppHost.texts(AppHost.dialog()).contains("约聊订单支付后才能开启聊天"));
-        AppHost.tapText(AppHost.dialog(), "立即支付");
-        // Then the chat opens (the IM part).
-        assertTrue(ShadowToast.showedToast("支付成功啦"));
-        assertEquals(40, account("1001").getIntValue("balanceMoney"));
-        assertTrue(texts(unpaid).contains("暂无未支付记录"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zendenor.ihr.im.presenter;
 import com.common.base.mvpbase.BasePresenter;
 import com.common.bean.HttpResult;
 import com.common.cmmutil.LogUtils;
+import com.common.cmmutil.MyUtil;
 import com.common.events.ImUnreadEvent;
 import com.common.events.imevent.OnTopEvent;
 import com.common.http.BizObserver;
@@ -24,7 +25,11 @@ import com.zendenor.ihr.im.callback.OnSessionChangedListener;
 import com.zendenor.ihr.im.contract.MessageListContract;
 import com.zendenor.ihr.im.helper.ImHelper;
 import com.zendenor.ihr.im.model.ImBiz;
+import com.zendenor.ihr.interview.arrangement.InteviewUtils;
+import com.zendenor.ihr.interview.arrangement.bean.InterviewArrangeBean;
+import com.zendenor.ihr.interview.arrangement.bean.InterviewArrangeListData;
 import com.zendenor.ihr.interview.arrangement.bean.InterviewCountBean;
+import com.zendenor.ihr.interview.arrangement.model.InterviewBiz;
 import com.zendenor.ihr.interview.arrangement.view.InterviewArrangeActivity;
 import com.zendenor.ihr.userInfo.megnotification.bean.GetUnreadBean;
 import com.zendenor.ihr.userInfo.megnotification.bean.params.MessageUnreadTypeParams;
@@ -181,8 +186,12 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.IVie
         listChangedListener.onDataSetChanged(model.obtainMultiList());
     }
 
+    /**
+     * 固定两行的未读数：通知，以及今天的面试安排（今天点开过面试安排后不再计）
+     */
     @Override
     public void requestNotification() {
+        requestInterviewCount();
         MessageNotificationBiz.getInstance().getUnreadCount(new MessageUnreadTypeParams(), new BizObserver<List<GetUnreadBean>>() {
             @Override
             public void onSuccess(HttpResult<List<GetUnreadBean>> result) {
@@ -200,6 +209,35 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.IVie
             @Override
             public void onFailed(int code, String msg, List<GetUnreadBean> data) {
                 LogUtils.e(TAG, "通知未读数获取失败：" + code + msg);
+            }
+
+            @Override
+            public int getViewTaskId() {
+                return taskId;
+            }
+        });
+    }
+
+    private void requestInterviewCount() {
+        if (MyUtil.isRDUser()) {
+            return;
+        }
+        final long now = System.currentTimeMillis();
+        InterviewBiz.getInstance().getInterviewList(1, now, now, new BizObserver<InterviewArrangeListData<InterviewArrangeBean>>() {
+            @Override
+            public void onSuccess(HttpResult<InterviewArrangeListData<InterviewArrangeBean>> result) {
+                List<InterviewArrangeBean> list = result.getData().getList();
+                InterviewCountBean bean = model.obtainInteviewCountBean();
+                bean.unReadCount = list == null || InteviewUtils.isReddotRemoved(now) ? 0 : list.size();
+                if (view != null) {
+                    view.notifyItemChanged(bean);
+                    postUnReadCountEvent();
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg, InterviewArrangeListData<InterviewArrangeBean> data) {
+                LogUtils.e(TAG, "面试安排获取失败：" + code + msg);
             }
 
             @Override
@@ -310,6 +348,7 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.IVie
     public void onClearInteviewUnReadCount() {
         InterviewCountBean bean = model.obtainInteviewCountBean();
         bean.unReadCount = 0;
+        InteviewUtils.markReddotRemoved(System.currentTimeMillis());
         view.notifyItemChanged(bean);
         postUnReadCountEvent();
     }

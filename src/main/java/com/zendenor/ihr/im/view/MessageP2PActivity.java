@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.common.base.AbsBaseActivity;
 import com.common.cmmutil.MyUtil;
+import com.common.events.imevent.BlackSetEvent;
+import com.common.events.imevent.UnSuitEvent;
 import com.netease.nim.uikit.session.actions.BaseAction;
 import com.netease.nim.uikit.session.module.Container;
 import com.netease.nim.uikit.session.module.ModuleProxy;
@@ -35,7 +37,15 @@ import com.zendenor.ihr.im.bean.SessionInterviewStateEnums;
 import com.zendenor.ihr.im.bean.SessionStateEnums;
 import com.zendenor.ihr.im.bean.SessionUser;
 import com.zendenor.ihr.im.helper.ImHelper;
+import com.zendenor.ihr.im.holder.BStartChatHolder;
+import com.zendenor.ihr.im.holder.CRequestInviteHolder;
 import com.zendenor.ihr.im.holder.RzmCardPop;
+import com.zendenor.ihr.userInfo.nonPayment.view.NonPaymentActivity;
+import com.zendenor.ihr.userInfo.positionDetail.view.PositionPreviewActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +64,7 @@ public class MessageP2PActivity extends AbsBaseActivity implements ModuleProxy {
     private SessionStateEnums sessionState;
     private final List<BaseAction> actions = new ArrayList<>();
     private ActionsPanel actionsPanel;
+    private InviteAction inviteAction;
     private MsgAdapter msgAdapter;
     private ListView msgListView;
     private EditText msgInputEt;
@@ -130,7 +141,6 @@ public class MessageP2PActivity extends AbsBaseActivity implements ModuleProxy {
         actions.add(new EasyReplyAction());
         actions.add(new PhoneAction(mImSessionResp));
         // 还没有面试（未发送邀请）时才提供邀请面试
-        InviteAction inviteAction = null;
         if (!SessionInterviewStateEnums.canSHowInterViewAction(detail.interviewstate)) {
             inviteAction = new InviteAction(mImSessionResp);
             actions.add(inviteAction);
@@ -140,6 +150,7 @@ public class MessageP2PActivity extends AbsBaseActivity implements ModuleProxy {
             action.setContainer(container);
         }
         actionsPanel = new ActionsPanel((LinearLayout) actionsLy, actions, inviteAction);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -179,6 +190,7 @@ public class MessageP2PActivity extends AbsBaseActivity implements ModuleProxy {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         NIMClient.getService(MsgService.class).observeReceiveMessage(incomingObserver, false);
         actionsPanel.onDestroy();
         super.onDestroy();
@@ -189,6 +201,47 @@ public class MessageP2PActivity extends AbsBaseActivity implements ModuleProxy {
         super.onActivityResult(requestCode, resultCode, data);
         for (BaseAction action : actions) {
             action.onActivityResult(requestCode, resultCode, data);
+        }
+        // 邀请成功后面板不再提供邀请，申请面试卡片也不再去邀请
+        if (requestCode == 1998 && resultCode == RESULT_OK) {
+            inviteAction = null;
+        }
+    }
+
+    /**
+     * 本会话被标记不合适、在设置里屏蔽：会话状态跟着变（再打开设置也是）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UnSuitEvent event) {
+        SessionDetail detail = mImSessionResp.getSessionDetail();
+        if (event.sessionId == detail.sessionid && event.unSuite) {
+            detail.state = SessionStateEnums.b_refuse_11.key;
+            sessionState = SessionStateEnums.b_refuse_11;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BlackSetEvent event) {
+        if (event.sessionId == mImSessionResp.getSessionDetail().sessionid) {
+            mImSessionResp.getSessionDetail().isdisturb = event.isBlack ? 1 : 2;
+        }
+    }
+
+    /**
+     * 约聊卡片：打开会话的职位（同简历卡片上的职位名）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BStartChatHolder.ClickStartChatEvent event) {
+        PositionPreviewActivity.invoke(this, 0, mImSessionResp.getSessionDetail().fromnumber, null);
+    }
+
+    /**
+     * 候选人申请面试卡片：还能邀请时去邀请面试
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CRequestInviteHolder.ClickCRequestInviteEvent event) {
+        if (inviteAction != null) {
+            inviteAction.onClick();
         }
     }
 
@@ -222,6 +275,11 @@ public class MessageP2PActivity extends AbsBaseActivity implements ModuleProxy {
     public boolean sendMessage(IMMessage message) {
         if (!SessionStateEnums.canTalk(sessionState)) {
             SessionStateEnums.onEvent(sessionState);
+            // 请充值：去未支付记录支付，支付后从那里重新打开会话
+            if (SessionStateEnums.shouldRecharge(sessionState)) {
+                startActivity(NonPaymentActivity.class);
+                finish();
+            }
             return false;
         }
         msgAdapter.addMessage(message);
