@@ -23,8 +23,10 @@ import localserver.LocalServer.Fail;
  * online, refreshing it, and the account's coupons. A position is kept in the data file's "jobs"
  * with its codes; the names the lists show are looked up in the app's own base data. Plain limits
  * ("positionLimits"), the words that hold a position back ("greyWords", "badWords") and the price
- * of a refresh ("refreshPrice") come from the data file. Refreshing is billing: it is paid with the
- * account's refresh points or coins, which a new account does not have.
+ * of a refresh ("refreshPrice") or of a paid publish ("publishPrice") come from the data file.
+ * Refreshing is billing: it is paid with the account's refresh points or coins, which a new account
+ * does not have; so is publishing or editing paid (jobadd, jobedit), with coins and the coupons
+ * credited to the account ("tickets").
  */
 class Positions {
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -40,6 +42,9 @@ class Positions {
         s.routes.put("/ihrapi/job/jobeditpost", c -> editPost(s, c));
         s.routes.put("/ihrapi/job/getjobbynumber", c -> detail(job(s, c, c.param("jobnumber"))));
         s.routes.put("/ihrapi/privilege/getticketlist", c -> tickets(s, c));
+        s.routes.put("/ihrapi/job/getcoupons", c -> publishCoupons(c));
+        s.routes.put("/ihrapi/job/jobadd", c -> paid(s, c, true));
+        s.routes.put("/ihrapi/job/jobedit", c -> paid(s, c, false));
         s.routes.put("/ihrapi/job/joboffline", c -> offline(s, c));
         s.routes.put("/ihrapi/job/jobdelete", c -> delete(s, c));
         s.routes.put("/ihrapi/job/jobonline", c -> online(s, c));
@@ -308,7 +313,8 @@ class Positions {
 
     /**
      * The account's coupons: those of the login gift pack once it was received, each as many
-     * times as it was given (type 0 discount, 1 reduce, 2 offset), one page of them.
+     * times as it was given (type 0 discount, 1 reduce, 2 offset), then those credited to it
+     * ("tickets"), one page of them.
      */
     static Object tickets(LocalServer s, Call c) throws Fail {
         JSONObject account = c.user();
@@ -331,11 +337,67 @@ class Positions {
                 }
             }
         }
+        if (account.containsKey("tickets")) rows.addAll(account.getJSONArray("tickets"));
         JSONObject page = Home.page(rows, c.params.getIntValue("pageIndex"), c.params.getIntValue("pageSize"));
         JSONObject result = new JSONObject(true);
         result.put("data", page.get("list"));
         result.put("pager", page.get("pager"));
         return result;
+    }
+
+    /** The account's coupons ("tickets") that a paid publish takes: those for publishing or any product. */
+    static JSONArray publishCoupons(Call c) throws Fail {
+        JSONArray coupons = new JSONArray();
+        JSONArray own = c.user().getJSONArray("tickets");
+        for (Object o : own == null ? new JSONArray() : own) {
+            if (((JSONObject) o).getString("productEnu").matches("Publish|Any")) coupons.add(o);
+        }
+        return coupons;
+    }
+
+    /** The account's coupon of this code that a paid publish takes, or null. */
+    static JSONObject publishCoupon(Call c, String code) throws Fail {
+        for (Object o : publishCoupons(c)) {
+            if (((JSONObject) o).getString("couponCode").equals(code)) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    /** The coins a paid publish costs: the data file's "publishPrice", less the coupon when one is given. */
+    static double publishPrice(LocalServer s, JSONObject coupon) {
+        double price = s.seed.getDoubleValue("publishPrice");
+        if (coupon == null) return price;
+        double value = coupon.getDoubleValue("value");
+        return "discount".equals(coupon.getString("typeEnu")) ? price * value : Math.max(0, price - value);
+    }
+
+    /** The price of a paid publish (getconsumezlcions type 2), with the coupon picked. */
+    static Object publishQuote(LocalServer s, Call c) throws Fail {
+        JSONObject result = new JSONObject(true);
+        result.put("totalPrice", publishPrice(s, null));
+        result.put("totalRealPrice", publishPrice(s, publishCoupon(c, c.param("coupons"))));
+        return result;
+    }
+
+    /**
+     * A paid publish (jobadd) or edit (jobedit), saved as jobaddpost or jobeditpost save it, paid with
+     * the coupon it names and the account's coins (billing: a new account has none, 563), taken once
+     * the position is saved. These two send a district as cityid and its city as cqid.
+     */
+    static Object paid(LocalServer s, Call c, boolean add) throws Fail {
+        JSONObject account = c.user();
+        JSONObject coupon = publishCoupon(c, c.param("coupon"));
+        double price = publishPrice(s, coupon);
+        if (account.getDoubleValue("balanceMoney") < price) throw new Fail(563, "智联币余额不足");
+        if (!"0".equals(c.param("cqid"))) {
+            String city = c.param("cqid");
+            c.params.put("cqid", c.param("cityid"));
+            c.params.put("cityid", city);
+        }
+        JSONObject result = (JSONObject) (add ? addPost(s, c) : editPost(s, c));
+        account.put("balanceMoney", account.getDoubleValue("balanceMoney") - price);
+        if (coupon != null) account.getJSONArray("tickets").remove(coupon);
+        return new LocalServer.Said(result.containsKey("badwordscount") ? "职位包含敏感词，待审核后发布" : "success", result);
     }
 
     /** The position of the request, or every position of its group when the group is not 0. */
@@ -390,9 +452,10 @@ class Positions {
         return "8".equals(c.param("type")) ? c.params.getIntValue(times) * c.params.getIntValue(days) : 1;
     }
 
-    /** The coins a refresh costs: the data file's price of one refresh, times the refreshes. */
+    /** The coins a refresh costs: the data file's price of one refresh, times the refreshes (type 2: a paid publish). */
     static Object refreshPrice(LocalServer s, Call c) throws Fail {
         c.user();
+        if ("2".equals(c.param("type"))) return publishQuote(s, c);
         if (!"1".equals(c.param("type")) && !"8".equals(c.param("type"))) throw new Fail(500, "暂不支持该服务");
         double price = s.seed.getDoubleValue("refreshPrice") * refreshes(c, "times", "refreshday");
         JSONObject result = new JSONObject(true);

@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSONObject;
 import com.zendenor.commonwidget.activity.IndustryConditionActivity;
 import com.zendenor.commonwidget.activity.JobConditionActivity;
+import com.zendenor.ihr.job.module.bean.JobPositionManager;
+import com.zendenor.ihr.job.view.PositionCouponsActivity;
 import com.zendenor.ihr.job.view.PositionCouponsListActivity;
 import com.zendenor.ihr.job.view.PositionDescriptionActivity;
 import com.zendenor.ihr.job.view.PositionManagerActivity;
@@ -185,6 +187,25 @@ public class PublishPositionTest extends AppTest {
         List<String> list = texts(main);
         int row = list.indexOf("人事专员");
         assertTrue(list.toString(), row >= 0 && list.get(row + 2).equals("距结束30天"));
+    }
+
+    @Test
+    public void paidPublishTakesThePickedCouponAndCoinsElseOffersRecharge() throws Exception {
+        Activity modify = AppHost.tapText(window(main), "上线");
+        JobPositionManager job = org.robolectric.util.ReflectionHelpers.getField(modify, "mJobManager");
+        AppHost.account("1001").put("tickets", com.alibaba.fastjson.JSON.parseArray("[{couponCode:'P1',productEnu:'Publish',typeEnu:'reduce',value:10}]"));
+        PositionCouponsActivity.invoke(modify, job, 0, 1, "");
+        Activity pay = AppHost.settle();
+        assertTrue(texts(pay).toString(), texts(pay).containsAll(java.util.Arrays.asList("30智联币", "1张可用", "立即充值")));
+        AppHost.account("1001").put("balanceMoney", 20);
+        AppHost.pick(window(AppHost.tap(pay, R.id.positionCouponsMs)), "满减券");
+        AppHost.settle();
+        AppHost.tapText(window(pay), "立即支付");
+        assertTrue(pay.isFinishing());
+        assertEquals(0, AppHost.account("1001").getIntValue("balanceMoney"));
+        assertTrue(AppHost.account("1001").getJSONArray("tickets").isEmpty());
+        List<String> list = texts(main);
+        assertEquals(list.toString(), "距结束30天", list.get(list.indexOf("人事专员") + 2));
     }
 
     @Test
