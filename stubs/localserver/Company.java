@@ -13,8 +13,8 @@ import localserver.LocalServer.Raw;
 
 /**
  * Part of the local server stand-in: the company profile's edits, the uploaded images (logo and
- * licence, kept in memory and served back under the path the upload answers), and the token of
- * the face check.
+ * licence, kept in memory and served back under the path the upload answers), and the
+ * authentication page with the token of its face check.
  */
 class Company {
     /** How long a face-check token stays valid, in seconds. */
@@ -24,6 +24,7 @@ class Company {
         s.routes.put("/ihrapi/company/edit", c -> edit(s, c));
         s.routes.put("/ihrapi/company/uploadimg", c -> upload(s, c));
         s.routes.put("/ihrapi/user/aptitude/realPeopleGetToken", c -> faceToken(c));
+        s.routes.put("/mhr/authentication", c -> authPage());
     }
 
     /** The caller's company in the server's data (added there for a registered company the data
@@ -104,5 +105,14 @@ class Company {
         token.put("verifyToken", UUID.randomUUID().toString().replace("-", ""));
         token.put("expire", FACE_TOKEN_EXPIRE);
         return token;
+    }
+
+    /** The authentication page: the licence through its file input (the app uploads it and hands the
+     * upload's answer to setPhoto), and the face check through the app's BInterface. */
+    static Object authPage() {
+        return User.page("认证", "<p>上传营业执照</p><input type=\"file\" accept=\"image/*\"><img id=\"licence\">"
+                + "<p>人脸认证</p><button onclick=\"BInterface.startFaceAudit()\">开始人脸认证</button><p id=\"face\"></p>"
+                + "<script>function setPhoto(r){document.getElementById('licence').src=JSON.parse(r).message;}"
+                + "function faceAuditResult(passed,message){document.getElementById('face').innerText=message;}</script>");
     }
 }

@@ -46,6 +46,8 @@ class Positions {
         s.routes.put("/ihrapi/assets/getjobrefreshpoints", c -> c.user().getIntValue("refreshPoints"));
         s.routes.put("/ihrapi/job/getconsumezlcions", c -> refreshPrice(s, c));
         s.routes.put("/ihrapi/job/jobrefresh", c -> refresh(s, c));
+        s.routes.put("/mhr/topPosition", c -> topPage(s, c));
+        s.routes.put("/mhr/topPosition/buy", c -> buyTop(s, c));
     }
 
     /** The rows [code, parent, name] of a list of the app's own base data. */
@@ -423,5 +425,37 @@ class Positions {
             job.put("refershSurplusDay", c.params.getIntValue("days"));
         }
         return "";
+    }
+
+    /**
+     * The set-on-top page: its days for the data file's "topPrice" in coins. An account short of
+     * coins is sent to recharge (billing: a new account has none); otherwise its button sends the
+     * position the app hands the page (getPositionInfoJson) to buyTop.
+     */
+    static Object topPage(LocalServer s, Call c) {
+        JSONObject account = User.pageUser(s, c);
+        if (account == null) return User.page("职位置顶", "<p>登录已失效，请重新登录</p>");
+        JSONObject top = s.seed.getJSONObject("topPrice");
+        String offer = "<p>置顶" + top.getIntValue("days") + "天，需" + top.getIntValue("coins") + "智联币</p>";
+        if (account.getDoubleValue("balanceMoney") < top.getIntValue("coins")) {
+            return User.page("职位置顶", offer + "<p>智联币余额不足</p><button onclick=\"BInterface.go2Recharge()\">去充值</button>");
+        }
+        return User.page("职位置顶", offer + "<button onclick=\"location.href='/mhr/topPosition/buy?at=" + c.param("at")
+                + "&position='+encodeURIComponent(BInterface.getPositionInfoJson())\">立即置顶</button>");
+    }
+
+    /** Charges the price and puts the position on top from now; one already on top is not charged again. */
+    static Object buyTop(LocalServer s, Call c) throws Fail {
+        c.account = User.pageUser(s, c);
+        JSONObject account = c.user();
+        JSONObject job = job(s, c, JSON.parseObject(c.param("position")).getString("jobNumber"));
+        JSONObject top = s.seed.getJSONObject("topPrice");
+        if (job.getIntValue("jobtopSurplusDay") <= 0) {
+            if (account.getDoubleValue("balanceMoney") < top.getIntValue("coins")) return topPage(s, c);
+            account.put("balanceMoney", account.getDoubleValue("balanceMoney") - top.getIntValue("coins"));
+            job.put("jobtopSurplusDay", top.getIntValue("days"));
+            job.put("topStartDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        }
+        return User.page("职位置顶", "<p>置顶成功</p><button onclick=\"BInterface.setTopSuccessful(true)\">完成</button>");
     }
 }

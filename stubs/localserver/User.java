@@ -16,7 +16,8 @@ import localserver.LocalServer.Raw;
 /**
  * Part of the local server stand-in: what the "me" tab's pages read — the scan login of a PC
  * browser (its QR page and the confirmation), the notifications and their read marks, and the web
- * pages the app opens (new-user policy, member centre). The unpaid chats are Im's sessions.
+ * pages the app opens (new-user policy, member centre, the tips and the user agreement). The
+ * unpaid chats are Im's sessions.
  */
 class User {
     static void register(LocalServer s) {
@@ -27,6 +28,12 @@ class User {
         s.routes.put("/ihrapi/message/unreadcount", c -> unreadCount(s, c));
         s.routes.put("/mhr/newStrategy/", c -> newUserPage(s, c));
         s.routes.put("/mhr/VIPinfo/", c -> memberPage(s, c));
+        s.routes.put("/mhr/skill/talk.html", c -> page("约聊技巧", "<p>约聊前先读完简历，开场说出候选人打动你的经历；"
+                + "讲清职位的亮点和薪资范围；约好方便沟通的时间，及时回复。</p>"));
+        s.routes.put("/skill/jobAdd.html", c -> page("发布技巧", "<p>职位名称简洁准确；职位描述写清工作内容和任职要求；"
+                + "薪资和福利如实填写，职位更容易被求职者看到。</p>"));
+        s.routes.put("/mhr/protocol/", c -> page("用户服务协议", "<p>注册即表示您同意：如实填写单位和招聘信息，"
+                + "不发布虚假或违法职位，妥善保管求职者的个人信息，仅用于招聘。</p>"));
     }
 
     static JSONObject findQr(LocalServer s, String qrcode) {

@@ -38,6 +38,12 @@ public class AccountTest extends AppTest {
     @Test
     public void registerWithSmsCodeThenRegisterTheCompany() throws Exception {
         AppHost.tap(screen, R.id.regLoginBtn);
+        android.widget.TextView agreement = screen.findViewById(R.id.mRegisterProtocol_view);
+        android.text.Spanned text = (android.text.Spanned) agreement.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(agreement);
+        Activity page = AppHost.settle();
+        assertTrue(AppHost.loadPage(page.findViewById(R.id.webView)).contains("不发布虚假或违法职位"));
+        page.finish();
         AppHost.type(screen, R.id.et_username, "13900000009");
         AppHost.tap(screen, R.id.mRegisterVCode);
         AppHost.type(screen, R.id.mRegisterVCodeEts, AppHost.server().smsCode("40", "13900000009"));

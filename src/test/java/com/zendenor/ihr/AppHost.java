@@ -345,8 +345,19 @@ public final class AppHost {
     /**
      * Taps the page's button (or link) showing this text: runs its onclick call of an object the
      * app gave the page (JavascriptInterface), as the page's script would, then lets the app answer.
+     * A button that leads on, location.href='link'+encodeURIComponent(object.method()), opens the link
+     * with the object's answer (loadPage then reads the new page).
      */
     public static Activity tapPage(android.webkit.WebView web, String page, String text) throws Exception {
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("onclick=\"location\\.href='([^']*)'"
+                + "\\+encodeURIComponent\\((\\w+)\\.(\\w+)\\(\\)\\)\"[^>]*>" + java.util.regex.Pattern.quote(text) + "<").matcher(page);
+        if (link.find()) {
+            Object bridge = Shadows.shadowOf(web).getJavascriptInterface(link.group(2));
+            String value = String.valueOf(bridge.getClass().getMethod(link.group(3)).invoke(bridge));
+            java.net.URL at = new java.net.URL(new java.net.URL(Shadows.shadowOf(web).getLastLoadedUrl()), link.group(1));
+            web.loadUrl(at + java.net.URLEncoder.encode(value, "UTF-8"));
+            return settle();
+        }
         java.util.regex.Matcher tag = java.util.regex.Pattern.compile(
                 "<(button|a)[^>]*onclick=\"(\\w+)\\.(\\w+)\\(([^\"]*)\\)\"[^>]*>" + java.util.regex.Pattern.quote(text) + "</\\1>").matcher(page);
         if (!tag.find()) throw new AssertionError("no button \"" + text + "\" in " + page);

@@ -164,6 +164,8 @@ public class CompanyTest extends AppTest {
         WebView web = auth.findViewById(R.id.webView);
         ShadowWebView page = shadowOf(web);
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("https://mhr.jobsite.example/mhr/authentication?at="));
+        String html = AppHost.loadPage(web);
+        assertTrue(html, html.contains("<input type=\"file\""));
 
         // The page's file input opens the picker; the photo goes to the page and is uploaded.
         final Uri[][] handed = new Uri[1][];
@@ -177,8 +179,7 @@ public class CompanyTest extends AppTest {
         assertTrue(path, path.startsWith("/upload/license/") && page.getLastLoadedUrl().contains(path));
 
         // The page starts the face check through its bridge; the result goes back to the page.
-        AuthenticationActivity.WebAppInterface bridge = (AuthenticationActivity.WebAppInterface) page.getJavascriptInterface("BInterface");
-        bridge.startFaceAudit();
+        AppHost.tapPage(web, html, "开始人脸认证");
         AppHost.waitFor(() -> page.getLastLoadedUrl().startsWith("javascript:faceAuditResult("));
         assertEquals("javascript:faceAuditResult(true,\"认证通过\")", page.getLastLoadedUrl());
     }

@@ -193,22 +193,25 @@ public class PositionsTabTest extends AppTest {
     }
 
     @Test
-    public void setTopPageGetsThePositionAndAnUnpaidOrderLeavesTheList() throws Exception {
+    public void setTopAsksForCoinsThenPutsThePositionOnTop() throws Exception {
         positionsTab("hr_demo");
         tapInRow("销售经理", R.id.rl_job_set_top);
         Activity page = AppHost.top();
         assertTrue(String.valueOf(page), page instanceof PositionSetTopH5Activity);
         WebView web = page.findViewById(R.id.webView);
-        assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().startsWith("https://mhr.jobsite.example/mhr/topPosition?at="));
-        PositionSetTopH5Activity.WebAppInterface bridge =
-                (PositionSetTopH5Activity.WebAppInterface) Shadows.shadowOf(web).getJavascriptInterface("BInterface");
-        JSONObject position = JSONObject.parseObject(bridge.getPositionInfoJson());
-        assertEquals("CC1001J002", position.getString("jobNumber"));
-        assertEquals(12, position.getIntValue("surplusDay"));
-        bridge.setTopSuccessful(false);
+        String offer = AppHost.loadPage(web);
+        assertTrue(offer, offer.contains("置顶3天，需30智联币") && offer.contains("智联币余额不足"));
+        assertTrue(AppHost.tapPage(web, offer, "去充值") instanceof PayH5PageActivity);
+        AppHost.top().finish();
+
+        account("1001").put("balanceMoney", 50);
         AppHost.settle();
+        AppHost.tapPage(web, AppHost.loadPage(web), "立即置顶");
+        AppHost.tapPage(web, AppHost.loadPage(web), "完成");
         assertTrue(page.isFinishing());
-        assertTrue(texts(main).contains("销售经理"));
+        assertEquals(20, account("1001").getIntValue("balanceMoney"));
+        assertEquals(3, serverJob("CC1001J002").getIntValue("jobtopSurplusDay"));
+        assertTrue(texts(main).contains("置顶剩余3天"));
     }
 
     @Test

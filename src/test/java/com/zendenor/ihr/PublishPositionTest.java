@@ -83,6 +83,8 @@ public class PublishPositionTest extends AppTest {
         assertTrue(String.valueOf(form), form instanceof PositionManagerActivity);
         assertEquals("Android开发工程师", ((android.widget.TextView) form.findViewById(R.id.positionNameEt)).getText().toString());
         assertTrue(publish.isFinishing());
+        Activity tips = AppHost.tapText(window(form), "小技巧");
+        assertTrue(AppHost.loadPage(tips.findViewById(R.id.webView)).contains("职位描述写清工作内容和任职要求"));
     }
 
     @Test

@@ -328,6 +328,7 @@ public class ResumeTest extends AppTest {
         assertTrue(texts(resume).contains("约聊技巧"));
         Activity tips = AppHost.tap(resume, R.id.rightLy);
         assertTrue(String.valueOf(tips), tips instanceof com.zendenor.ihr.resume.view.TalkTipsH5Activity);
+        assertTrue(AppHost.loadPage(tips.findViewById(R.id.webView)).contains("讲清职位的亮点和薪资范围"));
     }
 
     @Test
