@@ -253,6 +253,9 @@ public class ImTest extends AppTest {
         Activity chat = chatWith("5001", "陈晨");
         Activity unSuit = tapAction(chat, "不合适");
         assertTrue(String.valueOf(unSuit), unSuit instanceof RzmUnSuitActivity);
+        // No reason chosen: 确定 is off.
+        assertEquals(unSuit, AppHost.tap(unSuit, R.id.confirmBtn));
+        assertEquals(40, AppHost.server().seed.getJSONArray("imSessions").getJSONObject(2).getIntValue("state"));
         ((RadioButton) unSuit.findViewById(R.id.radioBtn2)).setChecked(true);
         assertEquals(chat, AppHost.tap(unSuit, R.id.confirmBtn));
         AppHost.type(chat, R.id.msgInputEt, "你好");
