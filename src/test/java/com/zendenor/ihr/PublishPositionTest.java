@@ -203,6 +203,7 @@ public class PublishPositionTest extends AppTest {
         AppHost.pick(window(AppHost.tap(pay, R.id.positionCouponsMs)), "满减券");
         AppHost.settle();
         AppHost.tapText(window(pay), "立即支付");
+        assertEquals("发布成功！共消费20个智联币", AppHost.toast());
         assertTrue(pay.isFinishing());
         assertEquals(0, AppHost.account("1001").getIntValue("balanceMoney"));
         assertTrue(AppHost.account("1001").getJSONArray("tickets").isEmpty());

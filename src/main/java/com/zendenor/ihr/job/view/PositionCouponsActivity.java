@@ -382,18 +382,18 @@ public class PositionCouponsActivity extends MvpBaseActivity<PositionCouponsPres
                 // sets to one of these two strings.
                 if (payTv.getText().toString().equals("立即支付")) {
                     // murlType 1 takes the revise path; any other value publishes a new position
-                    // using mtype. The amount sent is the total price truncated to int, or 0 when
-                    // no price bean is held.
+                    // using mtype. The amount sent is the total after the coupon truncated to int, or 0
+                    // when no price bean is held.
                     if (murlType == 1) {
                         if (mConsumeZlcions != null) {
-                            presenter.PositionReviseAlter((int) mConsumeZlcions.getTotalPrice());
+                            presenter.PositionReviseAlter((int) mConsumeZlcions.getTotalRealPrice());
                         }else {
                             presenter.PositionReviseAlter(0);
                         }
 
                     } else {
                         if (mConsumeZlcions != null) {
-                            presenter.getJobAddData(mtype, (int) mConsumeZlcions.getTotalPrice());
+                            presenter.getJobAddData(mtype, (int) mConsumeZlcions.getTotalRealPrice());
                         }else {
                             presenter.getJobAddData(mtype,0);
                         }

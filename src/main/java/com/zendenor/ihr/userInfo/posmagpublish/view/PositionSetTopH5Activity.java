@@ -11,6 +11,7 @@ import com.common.base.AbsH5Activity;
 import com.common.cmmutil.JsonUtil;
 import com.common.cmmutil.MyUtil;
 import com.common.file.Profile;
+import com.zendenor.ihr.R;
 import com.zendenor.ihr.userInfo.posmagpublish.bean.PositionInfo;
 import com.zendenor.ihr.zlb.view.PayH5PageActivity;
 
@@ -67,6 +68,7 @@ public class PositionSetTopH5Activity extends AbsH5Activity {
         super.initView();
 
         enableRightTv(true);
+        setTextView(R.id.rightTv, "取消");
     }
 
     @Override
