@@ -57,9 +57,9 @@ public abstract class AbsBaseActivity extends FragmentActivity implements IBaseV
     public void doLogIn(int code, String title) {
         // Login data is cleared on every call, even when the dialog is already visible.
         LogInBiz.getIns().clearLoginData();
-        // The dialog is built once and kept, so the text chosen here is fixed at the first call; a
-        // later 2014 code with another title still shows the first message.
-        if (mDialog == null) {
+        // The dialog is rebuilt whenever it is not showing, so its text follows the latest code
+        // and title.
+        if (mDialog == null || !mDialog.isDialogShow()) {
             mDialog = new MyCommonDialog(getContext(), code == 2014 ? title : msgLogIn, "", "", "立即登录")
                     .setOnDiaLogListener(new MyCommonDialog.OnDialogListener() {
                         @Override
@@ -423,6 +423,15 @@ public abstract class AbsBaseActivity extends FragmentActivity implements IBaseV
     protected void onDestroy() {
         // Pairs with addIndexActivity in onCreate and runs before the framework teardown.
         BaseActivityIndexManager.instance().removeIndexActivity(this);
+        if (loadingRequestDialog != null && loadingRequestDialog.isShowing()) {
+            loadingRequestDialog.dismiss();
+        }
+        if (loadingShade != null && loadingShade.isShowing()) {
+            loadingShade.dismiss();
+        }
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
     }
 
