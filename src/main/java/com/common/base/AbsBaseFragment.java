@@ -197,6 +197,17 @@ public abstract class AbsBaseFragment extends Fragment implements View.OnClickLi
         sleepViewTrans();
     }
 
+    @Override
+    public void onDestroy() {
+        if (loadingRequestDialog != null && loadingRequestDialog.isShowing()) {
+            loadingRequestDialog.dismiss();
+        }
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     protected void hideStatusLy() {
         try {
             // Below API 19 the abs_status_bar placeholder is removed from the layout. Layouts
@@ -318,7 +329,7 @@ public abstract class AbsBaseFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void showDialog(String title, String msg, boolean cancle) {
-        new AlertDialog.Builder(getContext())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(msg)
                 .setCancelable(cancle)
@@ -328,7 +339,7 @@ public abstract class AbsBaseFragment extends Fragment implements View.OnClickLi
                                 dialog.dismiss();
                             }
                         }
-                );
+                ).show();
     }
 
     @Override
@@ -398,6 +409,9 @@ public abstract class AbsBaseFragment extends Fragment implements View.OnClickLi
             case 22008:
                 msg = "您的IP已被放入黑名单！\n详情请咨询客服：400-000-0000";
                 break;
+        }
+        if (mDialog != null && mDialog.isDialogShow()) {
+            return;
         }
         mDialog = new MyCommonDialog(getContext(), msg, "", "", "知道了")
                 .setOnDiaLogListener(new MyCommonDialog.OnDialogListener() {
