@@ -84,7 +84,7 @@ public abstract class AbsH5Activity extends AbsBaseActivity {
 
     @Override
     protected void onDestroy() {
-        webView.reload();
+        webView.destroy();
         super.onDestroy();
     }
 
@@ -189,7 +189,7 @@ public abstract class AbsH5Activity extends AbsBaseActivity {
                         Uri realresult = Uri.fromFile(new File(path));
 
                         // 另存一份缩小后的图片
-                        Uri.fromFile(MyUtil.onSaveImage(this, BitmapUtils.zoom(ImageUtil.getSmallBitmap(path), 200F, 200F), MyUtil.createRandom(false, 11), 2));
+                        MyUtil.onSaveImage(this, BitmapUtils.zoom(ImageUtil.getSmallBitmap(path), 200F, 200F), MyUtil.createRandom(false, 11), 2);
 
                         OpenFileWebChromeClient.mFilePathCallbacks.onReceiveValue(new Uri[]{realresult});
                     } else {
