@@ -81,13 +81,14 @@ public class ActivityIndexManager {
         try {
             if (indexList != null) {
                 for (int i = 0; i < indexList.size(); i++) {
-                    if (indexList.get(i).get().getClass().equals(activity.getClass())) {
+                    if (indexList.get(i).get() != null && indexList.get(i).get().getClass().equals(activity.getClass())) {
                         try {
                             if (indexList.get(i)!=null) {
                                 indexList.get(i).get().finish();
                             }
                         }catch (Exception e){e.printStackTrace();}
                         indexList.remove(i);
+                        i--;
                     }
                 }
             }
@@ -103,13 +104,14 @@ public class ActivityIndexManager {
         try {
             if (indexList != null) {
                 for (int i = 0; i < indexList.size(); i++) {
-                    if (indexList.get(i).get().getClass().equals(clazz)) {
+                    if (indexList.get(i).get() != null && indexList.get(i).get().getClass().equals(clazz)) {
                         try {
                             if (indexList.get(i)!=null) {
                                 indexList.get(i).get().finish();
                             }
                         }catch (Exception e){e.printStackTrace();}
                         indexList.remove(i);
+                        i--;
                     }
                 }
             }
