@@ -89,7 +89,8 @@ public class MainActivityIndex {
         try {
             if (indexList != null) {
                 for (int i = 0; i < indexList.size(); i++) {
-                    if (indexList.get(i).get().getClass().equals(act.getClass())) {
+                    AbsBaseActivity activity = indexList.get(i).get();
+                    if (activity != null && activity.getClass().equals(act.getClass())) {
                         try {
                             if (indexList.get(i) != null) {
                                 indexList.get(i).get().finish();
@@ -98,6 +99,7 @@ public class MainActivityIndex {
                             e.printStackTrace();
                         }
                         indexList.remove(i);
+                        i--;
                     }
                 }
             }
@@ -113,7 +115,8 @@ public class MainActivityIndex {
         try {
             if (indexList != null) {
                 for (int i = 0; i < indexList.size(); i++) {
-                    if (indexList.get(i).get().getClass().equals(c)) {
+                    AbsBaseActivity activity = indexList.get(i).get();
+                    if (activity != null && activity.getClass().equals(c)) {
                         try {
                             if (indexList.get(i) != null) {
                                 indexList.get(i).get().finish();
@@ -122,6 +125,7 @@ public class MainActivityIndex {
                             e.printStackTrace();
                         }
                         indexList.remove(i);
+                        i--;
                     }
                 }
             }
