@@ -330,11 +330,15 @@ public class BaseDataUtil {
                 // smaller or unreadable file falls back to the bundled asset.
                 if (configFile.length() > 50 * 1024) {
                     FileInputStream is = new FileInputStream(configFile);
-                    byte[] buffer = new byte[is.available()];
-                    is.read(buffer);
-                    // Decodes with the platform default charset.
-                    json = new String(buffer);
-                    LogUtils.i("从 外部储存获取 基础数据：" + json);
+                    try {
+                        byte[] buffer = new byte[is.available()];
+                        is.read(buffer);
+                        // Decodes with the platform default charset.
+                        json = new String(buffer);
+                        LogUtils.i("从 外部储存获取 基础数据：" + json);
+                    } finally {
+                        is.close();
+                    }
                 }
             } catch (IOException e) {
                 LogUtils.e("外部储存获取失败" + e.toString());
