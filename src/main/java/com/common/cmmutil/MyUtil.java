@@ -462,10 +462,12 @@ public class MyUtil {
         }
         File file = new File(dir, name + (type == 2 ? ".png" : ".jpg"));
         FileOutputStream out = null;
+        boolean saved = false;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(type == 2 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+            boolean ok = bitmap.compress(type == 2 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
+            saved = ok;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -476,6 +478,10 @@ public class MyUtil {
                     e.printStackTrace();
                 }
             }
+        }
+        if (!saved) {
+            file.delete();
+            return null;
         }
         return file;
     }
