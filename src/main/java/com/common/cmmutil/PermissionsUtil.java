@@ -14,7 +14,7 @@ import java.util.List;
 
 public class PermissionsUtil {
     /**
-     * Holds the Activity from the latest start call until the next call replaces it.
+     * Not set by start, so no Activity is kept after a start call returns.
      */
     @SuppressLint("StaticFieldLeak")
     private static PermissionsUtil mPermissionsUtil;
@@ -51,7 +51,7 @@ public class PermissionsUtil {
      * Only records the activity and request code. Nothing is checked or requested here.
      */
     public static void start(Activity activity, int code) {
-        mPermissionsUtil = new PermissionsUtil(activity, code);
+        PermissionsUtil util = new PermissionsUtil(activity, code);
     }
 
     /**
@@ -59,8 +59,8 @@ public class PermissionsUtil {
      * is echoed back in onRequestPermissionsResult.
      */
     public static void start(Activity activity, int code, String... permissions) {
-        mPermissionsUtil = new PermissionsUtil(activity, code);
-        mPermissionsUtil.checkPermissions(activity, permissions);
+        PermissionsUtil util = new PermissionsUtil(activity, code);
+        util.checkPermissions(activity, permissions);
     }
 
     private void checkPermissions(Activity activity, String... permissions) {
@@ -173,8 +173,11 @@ public class PermissionsUtil {
      */
     public static boolean verifyPermissions(int[] grantResults) {
         // Verify that each required permission has been granted, otherwise return false.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
-            // An empty array never enters the loop, so it returns true.
+            // An empty array is handled above and returns false.
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
