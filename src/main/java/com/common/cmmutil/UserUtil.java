@@ -29,7 +29,8 @@ public class UserUtil {
     public static boolean getState() {
         // True only when both states hold exactly these values; any other combination returns
         // false.
-        if (Profile.get().getUserState().getState() == 40
+        if (Profile.get().getUserState() != null
+                && Profile.get().getUserState().getState() == 40
                 && Profile.get().getUserState().getPersonalState() == 20) {
             return true;
         }
@@ -51,7 +52,9 @@ public class UserUtil {
             String cus = "";
             try {
                 // If encoding fails, ZPRD is still added, as an empty string.
-                cus = MyUtil.encUseBase64(Profile.get().getUserDetail().getUserId() + "");
+                if (Profile.get().getUserDetail() != null) {
+                    cus = MyUtil.encUseBase64(Profile.get().getUserDetail().getUserId() + "");
+                }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
