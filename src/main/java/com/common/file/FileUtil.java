@@ -6,6 +6,7 @@ import com.common.cmmutil.LogUtils;
 import com.zendenor.ihr.MyApp;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class FileUtil {
@@ -75,8 +76,9 @@ public class FileUtil {
 
     public static String getFromAssets(String fileName) {
         String result;
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = MyApp.context.getResources().getAssets().open(fileName);
+            inputStream = MyApp.context.getResources().getAssets().open(fileName);
             // The buffer is sized from available(), and the whole asset is decoded as UTF-8.
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
@@ -85,6 +87,14 @@ public class FileUtil {
             e.printStackTrace();
             // Any failure, including a missing asset, yields an empty string rather than null.
             result = "";
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
