@@ -82,7 +82,7 @@ public class HTTP {
                 onFinish(call);
                 subscribe.setUrl(call.request().url().toString());
 
-                if (e != null && e.getCause() != null && e.getClass().equals(SocketTimeoutException.class)) {
+                if (e != null && e.getClass().equals(SocketTimeoutException.class)) {
                     decodeError(subscribe, 798, "您的网络开小差啦～");
 
                 } else {
@@ -97,7 +97,13 @@ public class HTTP {
                 onFinish(call);
                 subscribe.setUrl(call.request().url().toString());
                 int code = response.code();
-                String data = response.body().string();
+                String data;
+                try {
+                    data = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 if (code == 200 || code == 403) {
                     decodeResp(subscribe, data);
                 } else {
