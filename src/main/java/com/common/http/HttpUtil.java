@@ -11,6 +11,8 @@ import com.zendenor.ihr.MyApp;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.lang.reflect.Field;
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -63,7 +65,7 @@ public class HttpUtil {
                     Object n = entry.getKey();
                     Object v = entry.getValue();
                     if (v != null) {
-                        sb.append("&").append(n).append("=").append(v);
+                        sb.append("&").append(n).append("=").append(URLEncoder.encode(String.valueOf(v), "UTF-8"));
                         LogUtils.i("|" + n + ": " + v);
                     }
                 }
@@ -74,12 +76,12 @@ public class HttpUtil {
                     String name = field.getName();
                     Object value = field.get(params);
                     if (value != null&&!value.equals("null")) {
-                        sb.append("&").append(name).append("=").append(value);
+                        sb.append("&").append(name).append("=").append(URLEncoder.encode(String.valueOf(value), "UTF-8"));
                         LogUtils.i("|" + name + ": " + value);
                     }
                 }
             }
-        } catch (IllegalAccessException e) {
+        } catch (IllegalAccessException | UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         return sb.toString();
