@@ -29,6 +29,7 @@ public class BitmapFcty {
 	 public static Bitmap resize(String path,int reqWidth,int reqHeight) {  
 		 
 	     LogUtils.log("最初大小", new File(path).length()/1024+"k");
+	     int inSampleSize = 1;
 	     
 	        BitmapFactory.Options options = new BitmapFactory.Options();  
 	        // This first pass reads only the dimensions into options; no pixel memory is
@@ -93,12 +94,15 @@ public class BitmapFcty {
 	 public static Bitmap reSaveBitmap1(String filePath,int reqWidth ,int reqHeight,int fy) {  
 		 
 		 Bitmap bmp = resize(filePath, reqWidth, reqHeight);
+		 if (bmp == null) {
+			 return null;
+		 }
 		
 		 File file = new File(filePath);
 		 long length = file.length()/1024;
 		 LogUtils.log("裁剪后图片大小", length+"KB");  
 		  LogUtils.log("图片最大大小", fy+"KB");  
-		 if (file.exists())  
+		 if (file.exists() && length > fy)  
 		 {  
 		     file.delete();  
 		 }
@@ -110,7 +114,7 @@ public class BitmapFcty {
 		 int i = 100;
 		 while (b) {
 				LogUtils.log("进行压缩", "当前压缩比例:"+i); 
-				FileOutputStream fos;
+				FileOutputStream fos = null;
 				try {
 					fos = new FileOutputStream(file);
 					bmp.compress(Bitmap.CompressFormat.JPEG, i, fos);  
@@ -121,14 +125,23 @@ public class BitmapFcty {
 					// Quality steps down by 2 on each pass (100, 98, 96 and so on). Each pass
 					// rewrites the file from the same bitmap, not from the previous output.
 					i -= 2; 
-					// The loop stops only below fy, so a result of exactly fy KB causes another
-					// pass.
-					if (length2<fy) {
+					// Unless quality has run out, the loop stops only below fy, so a result of
+					// exactly fy KB causes another pass.
+					if (length2<fy || i < 0) {
 						b = false;
 					}
 					
 				} catch (IOException e) {
 					e.printStackTrace();
+					b = false;
+				} finally {
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				} 
 			}
 		 
@@ -144,7 +157,7 @@ public class BitmapFcty {
 		 long length = file.length()/1024;
 		 LogUtils.log("裁剪后图片大小", length+"KB");  
 		  LogUtils.log("图片最大大小", fy+"KB");  
-		 if (file.exists())  
+		 if (file.exists() && length > fy)  
 		 {  
 		     file.delete();  
 		 }
@@ -183,8 +196,9 @@ public class BitmapFcty {
 		        f.delete();  
 		    }  
 		      
+		    FileOutputStream out = null;
 		    try  {  
-		        FileOutputStream out = new FileOutputStream(f);  
+		        out = new FileOutputStream(f);  
 		        // PNG is lossless, so the quality value 90 has no effect.
 		        bmp.compress(Bitmap.CompressFormat.PNG, 90, out);  
 		        out.flush();  
@@ -193,6 +207,14 @@ public class BitmapFcty {
 		    }   catch (IOException e)  
 		    {  
 		        e.printStackTrace();  
+		    }   finally {
+		        if (out != null) {
+		            try {
+		                out.close();
+		            } catch (IOException e) {
+		                e.printStackTrace();
+		            }
+		        }
 		    }  
 
 		}
