@@ -71,6 +71,15 @@ public class HttpClient {
 
                 String _checkId ="";
                 if( response.code() != 200 ) {
+                    final int code = response.code();
+                    final String message = response.message();
+                    response.close();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFailed(code , message);
+                        }
+                    });
                     return ;
                 }
                 _checkId =""+ response.header("checkId");
@@ -81,6 +90,13 @@ public class HttpClient {
                 // Only a bare name may be joined to filePath.
                 if (!isPlainFileName(_checkId)) {
                     LogUtils.e(TAG ,"invalid checkId:"+_checkId);
+                    response.close();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFailed(-1 , "invalid checkId");
+                        }
+                    });
                     return ;
                 }
                 File file = new File( filePath, _checkId);
@@ -107,6 +123,13 @@ public class HttpClient {
 
                 }catch( IOException e ){
                     LogUtils.i("cache Image",e.toString());
+                    file.delete();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFailed(-1 , e.toString());
+                        }
+                    });
                 }finally{
                     if( is!=null ){
                         try{
@@ -177,7 +200,13 @@ public class HttpClient {
                     int code = response.code();
                     // The text is taken here on the callback thread; only the string is passed on
                     // to the main thread.
-                    final String resp = response.body().string();
+                    final String resp;
+                    try {
+                        resp = response.body().string();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
                     if(code == 200) {
                         deliveryResult(resp, httpListener, type);
                     }else {
