@@ -5,7 +5,9 @@ import com.common.cmmutil.LogUtils;
 import com.common.cmmutil.MyUtil;
 import com.common.http.UrlEncode;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -91,7 +93,7 @@ public class HttpUtils {
                     Object key = item.getKey();
                     Object value = item.getValue();
                     if (value != null) {
-                        sb.append("&").append(key).append("=").append(value);
+                        sb.append("&").append(key).append("=").append(encodeParam("" + value));
                     }
                 }
             } else {
@@ -105,12 +107,20 @@ public class HttpUtils {
 
                     String key = field.getName();
                     String value = "" + field.get(params);
-                    sb.append("&").append(key).append("=").append(value);
+                    sb.append("&").append(key).append("=").append(encodeParam(value));
                 }
             }
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
         return sb.toString();
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }
