@@ -59,7 +59,13 @@ public class MHttpClient {
                     public void onResponse(Call call, Response response) throws IOException {
                         int code = response.code();
                         String msg = response.message();
-                        String resultJson = response.body().string();
+                        String resultJson;
+                        try {
+                            resultJson = response.body().string();
+                        } catch (IOException e) {
+                            onFailure(call, e);
+                            return;
+                        }
                         LogUtils.i("HttpClient", " code = " + code + ",msg = " + msg + ",url = " + response.request().url());
                         LogUtils.e("HttpClient", resultJson);
 
