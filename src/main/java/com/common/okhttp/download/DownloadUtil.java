@@ -79,6 +79,7 @@ public class DownloadUtil {
                     wrapper.onComplete();
                 } else {
                     wrapper.onFailed(response.code(), response.message());
+                    response.body().close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
