@@ -69,9 +69,10 @@ public class SearchListSQL extends SQLiteOpenHelper {
      * two rows. Since values carry no _id, replace() adds a new row here.
      */
     public synchronized SQLiteDatabase insert(SearchHistory _searchHistory) {
-        if (null != _searchHistory) {
-            delete(_searchHistory);
+        if (null == _searchHistory) {
+            return getWritableDatabase();
         }
+        delete(_searchHistory);
         ContentValues values = new ContentValues();
         values.put(B_JOB_ID, _searchHistory.getJobId());
         values.put(B_SEARCH_KEY_WORDS, _searchHistory.getSearchKeyWords());
