@@ -207,7 +207,7 @@ public class ViewUtilsDialog {
     }
 
     /**
-     * One field shared by all calls, and each GiftPacksListDialog call replaces it.
+     * One field shared by all calls. GiftPacksListDialog builds a local adapter and does not set it.
      */
     private static MyBaseAdapter<GiftPacksList> adapter;
     /**
@@ -233,7 +233,7 @@ public class ViewUtilsDialog {
                     }
                 }
             });
-            adapter = new MyBaseAdapter<GiftPacksList>(context, list) {
+            final MyBaseAdapter<GiftPacksList> adapter = new MyBaseAdapter<GiftPacksList>(context, list) {
                 @Override
                 protected AbsBaseViewHolder getViewHolder() {
                     return new GiftPacksListHolder(null);
