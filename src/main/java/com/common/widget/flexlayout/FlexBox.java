@@ -114,6 +114,9 @@ public class FlexBox<T extends FlexAdapter> extends FlexboxLayout implements OnA
 
     private void doCustomSelect(View item, int position) {
         Log.i("", "doCustomSelect: ");
+        if (!mCheckable){
+            return;
+        }
         // The adapter callback runs after the set is updated, and the adapter decides how the view
         // looks.
         if (mSelectedItem.contains(position)){
