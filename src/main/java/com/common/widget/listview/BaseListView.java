@@ -175,7 +175,7 @@ public class BaseListView extends ListView implements
         if (scrollerShow.computeScrollOffset()) {
             int currY = scrollerShow.getCurrY();
             headView.setPadding(0, -1 * currY, 0, 0);
-            isRefreshable = currY >= headerContentHeight;
+            isRefreshable = currY >= headerContentHeight && getFirstVisiblePosition() == 0;
             postInvalidate();
         }
     }
@@ -303,6 +303,9 @@ public class BaseListView extends ListView implements
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
 
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            isRecord = false;
+        }
         if (isRefreshable) {
             calculateRefreshState(ev);
         }
@@ -477,7 +480,7 @@ public class BaseListView extends ListView implements
             switch (msg.what)
             {
                 case AUTO_LOAD_FINISH:
-                    if(msg.arg1==mListView.lastLoadTime)
+                    if(msg.arg1==mListView.lastLoadTime && mListView.footState==FOOT.LOADING)
                     {
                         mListView.onLoadFinish();
                     }
