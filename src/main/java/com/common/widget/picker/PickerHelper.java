@@ -33,7 +33,7 @@ public class PickerHelper {
      * @param callBack
      * @param level 1为二级连动，其他为三级连动
      */
-    public static void creatPicker(Activity a, final SimpleCallBack<PickerBean[]> callBack, int level) {
+    public static void creatPicker(Activity a, final SimpleCallBack<PickerBean[]> callBack, final int level) {
         pickerView = new OptionsPickerView.Builder(a, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -42,7 +42,7 @@ public class PickerHelper {
                 try {
                     // Any index or lookup failure falls to the catch, which returns the province
                     // with a null second entry.
-                    if ((districtData != null && districtData.get(options1).get(options2).get(options3) != null)) {
+                    if ((level != 1 && districtData != null && districtData.get(options1).get(options2).get(options3) != null)) {
                         callBack.onCallback(new PickerBean[]{province.get(options1), cityData.get(options1).get(options2), districtData.get(options1).get(options2).get(options3)});
                     } else {
                         if (cityData != null && cityData.get(options1) != null && cityData.get(options1).get(options2) != null) {
@@ -76,10 +76,10 @@ public class PickerHelper {
      *
      * @param a                    专用于依赖的Activity
      */
-    public static void pickerTime(Activity a, TimePickerView.Type type, TimePickerView.OnTimeSelectListener OnTimeSelectListener) {
-        // Built once with the first Activity given. Later calls reuse it and only reapply the
-        // shared calendar.
-        if (pickerTime == null) {
+    public static void pickerTime(Activity a, TimePickerView.Type type, final TimePickerView.OnTimeSelectListener OnTimeSelectListener) {
+        // Built again on each call with the Activity, type and listener given, then the shared
+        // calendar is applied.
+        {
             Calendar startDate = Calendar.getInstance();//系统当前时间
 
             Calendar endDate = Calendar.getInstance();
@@ -94,8 +94,10 @@ public class PickerHelper {
                     int min = date.getMinutes();
                     date.setMinutes(min < 30 ? 0 : 30);
                     calendar.setTime(date);
+                    if (OnTimeSelectListener != null)
+                        OnTimeSelectListener.onTimeSelect(date, v);
                 }
-            }).setRangDate(startDate, endDate).setType(TimePickerView.Type.MONTH_DAY_HOUR_MIN).build();
+            }).setRangDate(startDate, endDate).setType(type != null ? type : TimePickerView.Type.MONTH_DAY_HOUR_MIN).build();
         }
         pickerTime.setDate(calendar);
         pickerTime.show();
@@ -178,13 +180,13 @@ public class PickerHelper {
         if (districtData != null)
             return districtData;
         List<List<String>> district = BaseDataUtil.getmBaseJsonData().getDistrict();
-        districtData = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<PickerBean>>> data = new ArrayList<>();
         Map<String, Integer> mapProvince = new HashMap<>();
         Map<String, Integer> mapCity = new HashMap<>();
         Map<String, Integer> mapDistrict = new HashMap<>();
         int position = 0;
         for (PickerBean p : province) {
-            districtData.add(new ArrayList<ArrayList<PickerBean>>());
+            data.add(new ArrayList<ArrayList<PickerBean>>());
             mapProvince.put(p.code, position);
             position++;
         }
@@ -192,12 +194,12 @@ public class PickerHelper {
             for (PickerBean c : c0) {
                 try {
                     int p = mapProvince.get(c.parentCode);
-                    int size = districtData.get(p).size();
+                    int size = data.get(p).size();
                     mapCity.put(c.code, p);
                     mapDistrict.put(c.code, size);
                     ArrayList<PickerBean> tmp = new ArrayList<>();
                     tmp.add(new PickerBean("不限", "0", "0"));
-                    districtData.get(p).add(tmp);
+                    data.get(p).add(tmp);
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtils.e(c.getName() + e.toString());
@@ -206,11 +208,13 @@ public class PickerHelper {
         }
         for (List<String> item : district) {
             String cityCode = item.get(1);
+            if (!mapCity.containsKey(cityCode)) continue;
             int p = mapCity.get(cityCode);
             int b = mapDistrict.get(cityCode);
-            List<PickerBean> temp = districtData.get(p).get(b);
+            List<PickerBean> temp = data.get(p).get(b);
             temp.add(new PickerBean(item.get(2), item.get(0), item.get(1)));
         }
+        districtData = data;
         return districtData;
     }
 
@@ -245,7 +249,7 @@ public class PickerHelper {
         provinceData.add(new PickerBean("其他", "0", "0"));
         cityData.add(new ArrayList<PickerBean>());
         cqData.add(new ArrayList<ArrayList<PickerBean>>());
-        mapProvince.put("489", position);
+        mapProvince.put("0", position);
         position++;
         int KAposition = 0;
         for (List<String> item : city) {
@@ -282,7 +286,7 @@ public class PickerHelper {
         for (List<String> item : district) {
             ArrayList<PickerBean> temp = null;
             try {
-                temp = cqData.get(mapProvince.get(mapCity1.get(item.get(1)))).get(mapCity2.get(0));
+                temp = cqData.get(mapProvince.get(mapCity1.get(item.get(1)))).get(mapCity2.get(item.get(1)));
 
             } catch (Exception e) {
                 e.printStackTrace();
