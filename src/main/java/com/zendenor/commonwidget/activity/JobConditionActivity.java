@@ -127,7 +127,7 @@ public class JobConditionActivity extends BaseActivity {
 		if(passedIntent.hasExtra("conditionData")){
 			ConditionData cData = (ConditionData) passedIntent.getSerializableExtra("conditionData");
 
-			if(!TextUtils.isEmpty(cData.getCode()) && !TextUtils.isEmpty(cData.getCode()))
+			if(!TextUtils.isEmpty(cData.getCode()) && !TextUtils.isEmpty(cData.getName()))
 				passedConditionDataList.add(cData);
 			isFromParamFlag = true;
 		}else if(passedIntent.hasExtra("conditionDataList")){
@@ -184,8 +184,10 @@ public class JobConditionActivity extends BaseActivity {
 					UmentUtils.onEvent(JobConditionActivity.this, "APP6_0_33");	
 
 					//如果是 ExapandableListView 来的列表
-					DataUtil.putChoiceList(6, (ArrayList<ConditionData>) conditionlistFragment.getConditionDataParentSelected());
-					DataUtil.putChoiceList(7, (ArrayList<ConditionData>) conditionlistFragment.getConditionDataGroupSelected());
+					if(conditionlistFragment != null){
+						DataUtil.putChoiceList(6, (ArrayList<ConditionData>) conditionlistFragment.getConditionDataParentSelected());
+						DataUtil.putChoiceList(7, (ArrayList<ConditionData>) conditionlistFragment.getConditionDataGroupSelected());
+					}
 
 					try{
 						Intent data = new Intent();
