@@ -16,7 +16,7 @@ public interface Constants {
      */
     public static final int CHOICE_NUMBER_UNLIMIT = 999;
     public static final int CHOICE_NUMBER_TEN = 10;
-    public static final int CHOICE_NUMBER_FIVE = 3;
+    public static final int CHOICE_NUMBER_FIVE = 5;
 	public static final int CHOICE_NUMBER_THREE = 3;
 	/**
 	 * A limit of 1 makes IndustryFragment's lists single-choice, and 999 is shown as unlimited.
