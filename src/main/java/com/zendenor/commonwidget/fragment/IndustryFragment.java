@@ -119,7 +119,7 @@ public class IndustryFragment extends BaseFragment {
                 }
                 if (!_HasC) {
                     // 同时取消掉对应的父节点高亮
-                    nodeSelList_Parent.remove(parentConditionSelect);
+                    while (nodeSelList_Parent.remove(parentConditionSelect)) ;
                 }
 
             } else {
