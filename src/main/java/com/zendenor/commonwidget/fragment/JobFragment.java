@@ -145,7 +145,9 @@ public class JobFragment extends BaseFragment {
                 for (int i = 0; i < temp1.size(); i++){
                     for (int j = 0; j < nodesReturn.size(); j++){
                         if (nodesReturn.get(j).getCode().equals(temp1.get(i).getCode())){
-                            groupCode.add((String)entry.getKey());
+                            if (!groupCode.contains((String)entry.getKey())) {
+                                groupCode.add((String)entry.getKey());
+                            }
                             temp.remove(nodesReturn.get(j));
                             count++;
                         }
@@ -445,11 +447,18 @@ public class JobFragment extends BaseFragment {
                         }
                     }
 
+                    if (adapter == null || rightAdapter == null) {
+                        return;
+                    }
                     List<ConditionData> groupSelectedData = rightAdapter.getSelectedData();
                     conditionDataGroupSelected = rightAdapter.getGroupSelectedList();
                     conditionDataParentSelected = adapter.getConditionDataSelectList();
                     if (groupSelectedData.contains(conditionData)){
                         groupSelectedData.remove(conditionData);
+                    }
+                    if (groupTemp == null) {
+                        rightAdapter.notifyDataSetChanged();
+                        return;
                     }
                     ArrayList<ConditionData> tempList = mConditionDataChildList.get(groupTemp.getCode());
                     boolean groupInSelect = false;
@@ -463,13 +472,12 @@ public class JobFragment extends BaseFragment {
                         }
                     }
                     // The group mark stays while any remaining selected leaf is among its
-                    // children. For caller 12 the parent mark stays while any selected group is
-                    // among the groups now shown on the right. That right-hand list belongs to the
-                    // parent open on the left, which need not be parentTemp.
+                    // children. The parent mark stays while any selected group is among
+                    // parentTemp's groups.
                     if (!groupInSelect){
                         conditionDataGroupSelected.remove(groupTemp);
                         if (currentCaller == 12) {
-                            List<ConditionData> tempGroupList = rightAdapter.getGroupInfoList();
+                            List<ConditionData> tempGroupList = parentTemp == null ? null : parentGroupMap.get(parentTemp.getCode());
                             boolean inTemp = false;
                             for (int i = 0; i < conditionDataGroupSelected.size(); i++) {
                                 if (tempGroupList != null && tempGroupList.contains(conditionDataGroupSelected.get(i))) {
@@ -481,7 +489,9 @@ public class JobFragment extends BaseFragment {
                                 conditionDataParentSelected.remove(parentTemp);
                             }
                         }else {
-                            conditionDataParentSelected.remove(parentTemp);
+                            if (parentTemp != null && !anySelectedIn(parentGroupMap.get(parentTemp.getCode()))) {
+                                conditionDataParentSelected.remove(parentTemp);
+                            }
                         }
                     }
                     rightAdapter.setGroupSelectedList(conditionDataGroupSelected);
@@ -542,7 +552,9 @@ public class JobFragment extends BaseFragment {
                         conditionDataParentSelected.remove(parentTemp);
                     }
                 }else {
-                    conditionDataParentSelected.remove(parentTemp);
+                    if (!anySelectedIn(rightAdapter.getGroupInfoList())) {
+                        conditionDataParentSelected.remove(parentTemp);
+                    }
                 }
             }
         } else {
@@ -610,6 +622,18 @@ public class JobFragment extends BaseFragment {
         // Always false after an accepted change, so the ExpandableListView goes on with its own
         // click handling.
         return allowClick;
+    }
+
+    private boolean anySelectedIn(List<ConditionData> groups) {
+        if (groups == null) {
+            return false;
+        }
+        for (ConditionData selected : conditionDataGroupSelected) {
+            if (groups.contains(selected)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public List<ConditionData> getConditionDataGroupSelected() {
