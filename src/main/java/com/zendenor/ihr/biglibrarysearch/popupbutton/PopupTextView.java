@@ -55,6 +55,8 @@ public class PopupTextView extends TextView implements PopupWindow.OnDismissList
     public PopupTextView(Context context) {
         super(context);
         this.context = context;
+        this.initAttrs(context, null);
+        this.initBtn(context);
     }
 
     public PopupTextView(Context context, AttributeSet attrs) {
@@ -67,6 +69,8 @@ public class PopupTextView extends TextView implements PopupWindow.OnDismissList
     public PopupTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        this.initAttrs(context, attrs);
+        this.initBtn(context);
     }
 
     /**
@@ -80,6 +84,7 @@ public class PopupTextView extends TextView implements PopupWindow.OnDismissList
         this.pressBg = typedArray.getResourceId(1, -1);       // 点击时的背景
         this.normalIcon = typedArray.getResourceId(2, -1);       // 未点击时的icon
         this.pressIcon = typedArray.getResourceId(3, -1);       // 点击时的icon
+        typedArray.recycle();
 
     }
 
