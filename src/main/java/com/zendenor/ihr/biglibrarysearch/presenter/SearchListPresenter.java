@@ -150,14 +150,14 @@ public class SearchListPresenter extends BasePresenter<SearchContract.IView> imp
     }
 
     /**
-     * page is startNum / 20 using integer division, with 0 treated as page 1. For example,
-     * startNum 40 gives page 2, baseOffset 40 and positions 41..60. startNum 0 or 20 both give
-     * positions 21..40.
+     * page is startNum / 20 using integer division, with 0 treated as page 0. For example,
+     * startNum 40 gives page 2, baseOffset 40 and positions 41..60. startNum 0 gives positions
+     * 1..20 and startNum 20 gives positions 21..40.
      */
     private void addExtendFields(@NonNull HttpResult<SearchLibraryBean> result,int startNum) {
         int page;
         if(startNum == 0){
-            page = 1;
+            page = 0;
         }else {
             page = startNum / 20;
         }
