@@ -73,7 +73,7 @@ public class CityListManager {
                             if (i.get(2).equals("重庆")) {
                                 cityList.add(new CityListData(i.get(2), i.get(0), i.get(1), "chongqing"));
                             } else {
-                                cityList.add(new CityListData(i.get(2), i.get(0), i.get(0), MyUtil.getPinYin(i.get(2))));
+                                cityList.add(new CityListData(i.get(2), i.get(0), i.get(1), MyUtil.getPinYin(i.get(2))));
                             }
                         }
                     } else {
