@@ -145,6 +145,10 @@ public class GiftPacksDiaManager {
             return;
         }
 
+        if (mGiftPacksDialog != null && mGiftPacksDialog.isShowing()) {
+            return;
+        }
+
         // Only isreceive 10 shows the dialog; any other value shows nothing.
         switch (mGetPackage.getIsreceive()) {
             case 10:
