@@ -93,14 +93,17 @@ public class BasicBiz extends BaseBiz {
                         if (!targetFile.exists()) {
                             targetFile.createNewFile();
                         }
-                        FileOutputStream fout = new FileOutputStream(targetFile);
                         String infoString=info.getContent();
                         // The callback gets true only after the content is written and the version
                         // stored. With empty content, or when any step throws, the callback is not
                         // called at all.
                         if(infoString != null && !infoString.isEmpty()) {
-                            fout.write(infoString.getBytes());
-                            fout.close();
+                            FileOutputStream fout = new FileOutputStream(targetFile);
+                            try {
+                                fout.write(infoString.getBytes());
+                            } finally {
+                                fout.close();
+                            }
                             // The version is saved after the content is written, so a write that
                             // throws leaves the previous version in place.
                             SPUtil.putString(BASE_DATA_KEY, info.getVersion());
