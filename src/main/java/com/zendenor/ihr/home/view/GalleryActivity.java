@@ -89,7 +89,7 @@ public class GalleryActivity extends AbsBaseActivity implements ViewPager.OnPage
             }
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    lp);
             layoutParams.leftMargin = 15;
             layoutParams.rightMargin = 15;
             group.addView(imageView, layoutParams);
