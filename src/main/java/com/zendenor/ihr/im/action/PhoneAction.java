@@ -29,8 +29,8 @@ public class PhoneAction extends BaseAction {
     @Override
     public void onClick() {
         ImSessionDetailResp imSessionDetailBean = this.mImSessionDetailResp;
-        // Without a session response a toast is shown and no analytics event is reported.
-        if (imSessionDetailBean == null) {
+        // Without a session response or its user profile a toast is shown and no analytics event is reported.
+        if (imSessionDetailBean == null || imSessionDetailBean.getUserProfile() == null) {
             Toast.makeText(MyApp.getContext(), "获取手机号失败", Toast.LENGTH_SHORT).show();
             return;
         }
