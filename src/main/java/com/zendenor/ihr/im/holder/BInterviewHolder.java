@@ -54,12 +54,13 @@ public class BInterviewHolder extends MsgViewHolderBase {
             try {
                 // Masks four middle digits. For the 11 characters 13812345678 the start is the
                 // first 3 characters (11 - 8) and the end is the last 4, giving 138****5678. A
-                // null phone or one shorter than 8 characters throws, is caught, and leaves
-                // phoneTv as it was.
+                // null phone or one shorter than 8 characters throws, is caught, and clears
+                // phoneTv.
                 String phoneStart = attachment.phone.substring(0, attachment.phone.length() - 8);
                 String phoneEnd = attachment.phone.substring(attachment.phone.length() - 4, attachment.phone.length());
                 phoneTv.setText("" + phoneStart + "****" + phoneEnd);
             } catch (Exception e) {
+                phoneTv.setText("");
                 e.printStackTrace();
             }
             timeTv.setText(TimeUtil.getDateTimeString(attachment.interviewtime, "yyyy年MM月dd日 HH:mm"));
