@@ -53,11 +53,12 @@ public class BInterviewHolderNew extends MsgViewHolderBase {
             try {
                 // Masks four middle digits: 13812345678 becomes 138****5678, with 3 = 11 - 8
                 // leading characters kept. A null or sub-8-character phone throws and is caught,
-                // leaving phoneTv as it was.
+                // leaving phoneTv empty.
                 String phoneStart = attachment.phone.substring(0, attachment.phone.length() - 8);
                 String phoneEnd = attachment.phone.substring(attachment.phone.length() - 4, attachment.phone.length());
                 phoneTv.setText("" + phoneStart + "****" + phoneEnd);
             } catch (Exception e) {
+                phoneTv.setText("");
                 e.printStackTrace();
             }
             timeTv.setText(TimeUtil.getDateTimeString(attachment.interviewtime, "yyyy年MM月dd日 HH:mm"));
