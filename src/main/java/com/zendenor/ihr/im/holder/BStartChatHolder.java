@@ -71,7 +71,7 @@ public class BStartChatHolder extends MsgViewHolderBase implements View.OnClickL
             salaryTv.setText(attachment.salary);
             companySizeTv.setText(attachment.companytype + "    " + attachment.scale);
             companyIcon.load(attachment.companylogo, 100, 100);
-            // With no points, the tag layout is left untouched. With six points, only the first
+            // With no points, the tag layout is hidden. With six points, only the first
             // four are drawn, as getCount caps the count at 4.
             if (attachment.points != null && !attachment.points.isEmpty()) {
                 List<String> list = attachment.points.toJavaList(String.class);
@@ -95,6 +95,8 @@ public class BStartChatHolder extends MsgViewHolderBase implements View.OnClickL
                         return textView;
                     }
                 });
+            } else {
+                tagLayout.setVisibility(View.GONE);
             }
             // Set last, so an exception during binding leaves the card without a click listener.
             itemLayout.setOnClickListener(this);
