@@ -22,7 +22,7 @@ public class PositionCouponsListPresenter extends BasePresenter<PositionCouponsL
     }
 
     public void loadMore(List<MyCouponCodeJsonBean.DataBean> jsonBeanList) {
-        getValidMyCouponsUmmary(view.getDataSize());
+        getValidMyCouponsUmmary(view.getDataSize() / 20 + 1);
     }
 
 
@@ -36,12 +36,17 @@ public class PositionCouponsListPresenter extends BasePresenter<PositionCouponsL
             @Override
             public void onSuccess(MyCouponCodeJsonBean userResult) {
                 view.onHide();
-                // A null result and an empty page both show the same empty message, with no rows
-                // cleared.
+                // A null result shows the empty message; an empty first page clears the rows and
+                // shows it too, while an empty later page ends paging.
                 if (userResult == null) {
                     view.setViewErrorUi("暂无优惠券哦！",null);
                 } else if (userResult.getData().size() == 0) {
-                    view.setViewErrorUi("暂无优惠券哦！",null);
+                    if (_startNum == 1) {
+                        view.clearData();
+                        view.setViewErrorUi("暂无优惠券哦！",null);
+                    } else {
+                        view.onNoMore();
+                    }
                 } else {
                     // The rows are copied into a fresh list before being handed to the view.
                     List<MyCouponCodeJsonBean.DataBean> list = new ArrayList<>();
