@@ -141,7 +141,7 @@ public class PositionManagerPresenter extends BasePresenter<PositionManagerView>
                     setDialogPost(code, "");
                 } else if (code == 6058) {
                     if (view.getCheckbox()) {
-                        getJobAddTemplate(publishNewResp, _type);
+                        getJobAddTemplate(null, _type);
                     }
                     EventBus.getDefault().post(new MiniJobListChangedEvent());
                     if (_type == 1) {
