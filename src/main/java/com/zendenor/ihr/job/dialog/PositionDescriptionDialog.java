@@ -45,6 +45,10 @@ public class PositionDescriptionDialog extends DialogFragment implements
         setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent);
     }
 
+    public PositionDescriptionDialog() {
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -67,6 +71,9 @@ public class PositionDescriptionDialog extends DialogFragment implements
         titleName.setText("职位性别歧视词语");
 
         viewLly = (LinearLayout) view.findViewById(R.id.viewLly);
+        if (mFragmentActivity == null) {
+            mFragmentActivity = getActivity();
+        }
         adapter = new  MyBaseAdapter<ChannelItem>(mFragmentActivity, getChannelItem()) {
 
             @Override
