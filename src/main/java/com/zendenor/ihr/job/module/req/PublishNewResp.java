@@ -122,7 +122,7 @@ public class PublishNewResp implements Serializable {
         this.jobData = jobData;
     }
 
-    public static class BadwordsBean {
+    public static class BadwordsBean implements Serializable {
         // Field name matches the JSON key it is mapped from
         private String CZ799352140J00258206701;
 
@@ -137,7 +137,7 @@ public class PublishNewResp implements Serializable {
     /**
      * One entry of jobData. Both values are plain strings with no checks.
      */
-    public static class JobDataBean {
+    public static class JobDataBean implements Serializable {
         private String jobnumber ;
         private String jobname;
 
