@@ -510,6 +510,9 @@ public class PositionCouponsActivity extends MvpBaseActivity<PositionCouponsPres
     @Override
     public void IknowDialogMsg(String msg) {//生产一个确定
         try {
+            if (createIknowDialog != null && createIknowDialog.isShowing()) {
+                createIknowDialog.dismiss();
+            }
             createIknowDialog = ViewUtilsDialog.createIknowDialog(this, msg,
                     "知道了", new DialogViewCallback() {
                         @Override
