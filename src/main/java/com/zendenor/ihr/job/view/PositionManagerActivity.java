@@ -1031,7 +1031,7 @@ public class PositionManagerActivity extends MvpBaseActivity<PositionManagerPres
                     // step because mPositionMailTc copies every edit into the model.
                     List<String> mailStr = MyUtil.getListStr(mJobManager.getEmaillist());
                     for (int i = 0; i < mailStr.size(); i++) {
-                        boolean isMail = Validator.match(mailStr.get(i).toString(), "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+                        boolean isMail = Validator.match(mailStr.get(i).toString(), "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
                         if (!isMail) {
                             showToast("邮箱格式不正确，请重新输入");
                             return false;
@@ -1050,6 +1050,8 @@ public class PositionManagerActivity extends MvpBaseActivity<PositionManagerPres
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            onIKnowDialog("招聘人数请输入正整数，1-999人");
+            return false;
         }
         return true;
     }
