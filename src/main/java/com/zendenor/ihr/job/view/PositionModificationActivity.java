@@ -1076,7 +1076,7 @@ public class PositionModificationActivity extends MvpBaseActivity<PositionManage
 				List mJobMs = MyUtil.getListStr(mJobManager.getEmaillist());//邮箱
 				for (int i = 0; i < mJobMs.size(); i++) {
 					String emailStr = mJobMs.get(i).toString();
-					String check = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+					String check = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 					if(Validator.match(emailStr,check)){
 					}else {
 						showToast("邮箱格式不正确，请重新输入");
@@ -1098,6 +1098,8 @@ public class PositionModificationActivity extends MvpBaseActivity<PositionManage
 
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
+			onIKnowDialog("招聘人数请输入正整数，1-999人");
+			return false;
 		}
 
 		return true;
