@@ -455,8 +455,8 @@ public class LogInBiz {
 
                     @Override
                     public void onSuccess(@NonNull HttpResult<LogInAccount> result) {
-                        // If caching or the observer throws, the error is swallowed. IM init and
-                        // the push id post are then skipped.
+                        // If caching or the observer throws, the observer gets a failure. IM init
+                        // and the push id post are then skipped.
                         try {
                             LogUtils.e("TOKEN_REFRESH", "SUCCESS");
                             cacheLoginData(result.getData());
@@ -471,6 +471,7 @@ public class LogInBiz {
                             }, 300);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            bizObserver.onFailed(799, "数据解析异常", null);
                         }
 
                     }
