@@ -95,7 +95,7 @@ public class QrH5Login extends H5BaseActivity {
 
                 @Override
                 public void onFailed(int code, String message, ScanLogin data) {
-                    webView.loadUrl("javascript:loginFaile(code)");
+                    webView.loadUrl("javascript:loginFaile(" + code + ")");
                 }
 
                 @Override
@@ -120,7 +120,7 @@ public class QrH5Login extends H5BaseActivity {
 
             @Override
             public void onFailed(int code, String message, ScanLogin data) {
-                webView.loadUrl("javascript:loginFaile(code)");
+                webView.loadUrl("javascript:loginFaile(" + code + ")");
             }
 
             @Override
