@@ -213,7 +213,7 @@ public class PasswordRetrieveActivity extends MvpBaseActivity<PasswordRetrievePr
                 } else {
                     switchflag = false;
                     mPRetrieveShow_hide.setImageResource(R.mipmap.icon_show_pass);
-                    mPRetrievepswEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPRetrievepswEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 // Keeps the cursor at the end of the password after the input type changes.
                 mPRetrievepswEt.setSelection(mPRetrievepswEt.getText().length());
@@ -337,10 +337,10 @@ public class PasswordRetrieveActivity extends MvpBaseActivity<PasswordRetrievePr
     public void logInIknowDialog(String msg) {
         try {
             // A new dialog is built on every call, and the field keeps only the latest one.
-            createIknowDialog = ViewUtilsDialog.createIknowDialog(PasswordRetrieveActivity.this, msg, "知道了", null);
             if (createIknowDialog != null) {
                 createIknowDialog.dismiss();
             }
+            createIknowDialog = ViewUtilsDialog.createIknowDialog(PasswordRetrieveActivity.this, msg, "知道了", null);
             if (createIknowDialog != null) {
                 createIknowDialog.show();
             }
