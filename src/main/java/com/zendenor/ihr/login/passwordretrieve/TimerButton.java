@@ -27,6 +27,8 @@ public class TimerButton extends AppCompatButton{
 
     public TimerButton(Context context) {
         super(context);
+        basicTime = seconds;
+        myHandler = new MyHandler(this);
     }
 
     public TimerButton(Context context, AttributeSet attrs) {
@@ -44,6 +46,7 @@ public class TimerButton extends AppCompatButton{
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TimerButton, defStyleAttr, 0);
         seconds = 60;
         suffix = a.getString(2);
+        a.recycle();
         tipText = "后可重新获取";
         basicTime = seconds;
         myHandler = new MyHandler(this);
