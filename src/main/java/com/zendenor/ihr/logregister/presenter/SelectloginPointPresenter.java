@@ -30,6 +30,9 @@ public class SelectloginPointPresenter extends BasePresenter<SelectLoginPointVie
         LogInBiz.getIns().getDepartments(null, new BizObserver<List<RdDepartments>>() {
             @Override
             public void onSuccess(HttpResult<List<RdDepartments>> result) {
+                if (view == null) {
+                    return;
+                }
                 List<RdDepartments> data = result.getData();
                 if (data != null && data.size() > 0) {
                     view.showSelectPoint(data);
@@ -40,6 +43,9 @@ public class SelectloginPointPresenter extends BasePresenter<SelectLoginPointVie
 
             @Override
             public void onFailed(int errorCode, String errorMsg, List<RdDepartments> departments) {
+                if (view == null) {
+                    return;
+                }
                 view.onHide();
                 view.showError();
                 MyUtil.showToast("您的网络开小差啦~");
