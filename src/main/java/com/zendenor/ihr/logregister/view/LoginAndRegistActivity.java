@@ -243,7 +243,7 @@ public class LoginAndRegistActivity extends MvpContractActivity<LoginAndRegistCo
         if (isShowPwd) {
             ib_pwd_showhide.setImageResource(R.mipmap.icon_show_pass);
             // The cursor is moved to the end below because the input type was just changed.
-            et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            et_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             ib_pwd_showhide.setImageResource(R.mipmap.ic_hide_pass);
             et_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -458,7 +458,7 @@ public class LoginAndRegistActivity extends MvpContractActivity<LoginAndRegistCo
         et_pwd.setSelection(et_pwd.getText().length());
         et_username.setText("");
         et_username.setHint("请输入用户名");
-        et_username.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
+        et_username.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
         et_username.setFilters(new InputFilter[]{new InputFilter.LengthFilter(24)});
         et_username.requestFocus();
         try {
@@ -506,10 +506,10 @@ public class LoginAndRegistActivity extends MvpContractActivity<LoginAndRegistCo
                 if (showKeyBoard) {
                     Rect rect = new Rect();
                     rl_root.getWindowVisibleDisplayFrame(rect);
-                    // Shift is the distance between that stored bottom and the visible frame's
-                    // bottom while the keyboard is up, e.g. 1470 against 1100 moves rl_root up by
-                    // 370.
-                    float offset = Math.abs(loginRegistBtnYoffset - rect.bottom);
+                    // Shift is how far that stored bottom lies below the visible frame's bottom
+                    // while the keyboard is up (0 if above), e.g. 1470 against 1100 moves rl_root
+                    // up by 370.
+                    float offset = Math.max(0, loginRegistBtnYoffset - rect.bottom);
                     AnimUtil.up(rl_root, -offset);//向上移动整个rl_root
                     regLoginBtn.setVisibility(View.GONE);
                     AnimUtil.scaleView(mRegisterheadLogo,1.00f,0.9f,0.9f);
