@@ -771,7 +771,7 @@ public class DelegateHelper {
             int progress = 0;
             // Levels map to a bar percentage: 一般 25, 良好 50, 熟练 75, 精通 100. Any other text gets 25,
             // the same as 一般.
-            switch (bean.getMasterDegree()) {
+            switch (bean.getMasterDegree() == null ? "" : bean.getMasterDegree()) {
                 case "一般":
                     progress = 25;
                     break;
