@@ -578,7 +578,7 @@ public class ResumeDetailJson {
 		// Returns the part before the first "|$|" separator, so "AAA|$|BBB" gives "AAA", and a
 		// value without the separator comes back whole. A null or empty value is returned
 		// unchanged without splitting.
-		return TextUtils.isEmpty(CurrentCompanyName) ? CurrentCompanyName : CurrentCompanyName.split("\\|\\$\\|")[0];
+		return TextUtils.isEmpty(CurrentCompanyName) ? CurrentCompanyName : CurrentCompanyName.split("\\|\\$\\|", -1)[0];
 	}
 	/**
 	 * Stores the raw value with any separators kept; only the getter cuts it, so a set followed by
