@@ -305,13 +305,13 @@ public class ResumeMgrModel implements ResumeMgrContract.IModel {
         }
         RzmMgrBean.ResultItem root = getCurFilterStatus().getClassifyRzm(data);
         int numFound = root.getNumFound();
-        List<RzmMgrItemBean> list = root.getResults();
+        List<RzmMgrItemBean> list = root.getResults() == null ? new ArrayList<RzmMgrItemBean>() : root.getResults();
 
         Log.i(TAG, "新数据Size=" + list.size() + "NumFound=" + numFound);
 
         boolean isFirstPageEmpty = numFound == 0;       //是否是空页面
 
-        if (!isFirstPageEmpty && (SetUtil.isEmpty(list) && mNextResumeStartNum == 1)) {    //判断第一页是否是真的为空
+        if (!isFirstPageEmpty && (SetUtil.isEmpty(list) && mNextResumeStartNum == 0)) {    //判断第一页是否是真的为空
             isFirstPageEmpty = true;
         }
 
