@@ -102,19 +102,22 @@ public class RzmDetailBiz {
                         // Null or empty content goes to onFailed with code 400 and an empty error
                         // code rather than to onSuccess.
                         if (content!=null && !content.isEmpty()){
+                            Marks marks;
                             try {
                                 // Escaped quotes are unescaped before parsing, e.g. {\"a\":1}
                                 // becomes {"a":1}. Without this, fastjson would meet backslashes
                                 // in the JSON text.
-                                Marks marks = JSON.parseObject(content.replace("\\\"","\""), Marks.class);
-                                // Only data is set on the new result. No other field of the
-                                // server's result is copied into it.
-                                HttpResult<Marks>result = new HttpResult<>();
-                                result.setData(marks);
-                                listener.onSuccess(result);
+                                marks = JSON.parseObject(content.replace("\\\"","\""), Marks.class);
                             }catch (Exception e){
                                 e.printStackTrace();
+                                listener.onFailed(400, "", null);
+                                return;
                             }
+                            // Only data is set on the new result. No other field of the
+                            // server's result is copied into it.
+                            HttpResult<Marks>result = new HttpResult<>();
+                            result.setData(marks);
+                            listener.onSuccess(result);
                         }else {
                             listener.onFailed(400, "", null);
                         }
