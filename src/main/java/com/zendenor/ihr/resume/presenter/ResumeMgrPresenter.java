@@ -160,6 +160,8 @@ public class ResumeMgrPresenter extends BasePresenter<ResumeMgrContract.IView> i
                 // With no jobs there is nothing to filter by, so the resume list is not loaded and
                 // the job-filter button is disabled.
                 if (pse.equals(PageStateEnum.NO_DATA)) {
+                    if (isByUser)
+                        view.notifyJobsDataChanged(mModel.obtainJobFiltersRoot(), false);
                     onFirstPageNoJob();//职位是0提前返回
                 } else {
                     view.enableFilterBtnClick(true);
