@@ -192,6 +192,8 @@ public class ResumeRcmPresenter extends BasePresenter<ResumeRcmContract.IView> i
 
                 PageStateEnum pse = mModel.checkJobsPageStateEnum(data); //校验接口
                 if (pse.equals(PageStateEnum.NO_DATA)) { //无数据
+                    if (isByUser)
+                        view.notifyJobsDataChanged(mModel.obtainJobFiltersRoot(), false);
                     onFirstPageNoJob();
                     view.enableJobFilterBtnOrNot(false);
                 } else { //有数据
@@ -322,9 +324,13 @@ public class ResumeRcmPresenter extends BasePresenter<ResumeRcmContract.IView> i
             public void onSuccess(HttpResult<ListData<RecommendDto>> httpResult) {
                 if (!isByUser) view.onHide();
                 ListData<RecommendDto> data = httpResult.getData();
-                // An empty result shows the empty-state page, whichever page was requested.
+                // An empty first page shows the empty-state page; an empty later page keeps the list
+                // and ends load-more.
                 if (data == null || data.isEmpty()) {
-                    view.onError(0, "亲，没有合适的候选人~", null, null);
+                    if (pager.getPageindex() == 1)
+                        view.onError(0, "亲，没有合适的候选人~", null, null);
+                    else
+                        view.notifyResumesDataChanged(mModel.obtainResumesRoot(), false);
                 } else {
                     boolean hasMore = !data.isEnd();
                     // Only page 1 is passed to keepResumesData as a reset; later pages are passed
@@ -373,9 +379,12 @@ public class ResumeRcmPresenter extends BasePresenter<ResumeRcmContract.IView> i
             public void onSuccess(HttpResult<ListData<RecommendDto>> httpResult) {
                 if (!isByUser) view.onHide();
                 ListData<RecommendDto> data = httpResult.getData();
-                if (data == null || data.isEmpty())
-                    view.onError(0, "亲，没有合适的候选人，试试其他职位吧～", null, null);
-                else {
+                if (data == null || data.isEmpty()) {
+                    if (pager.getPageindex() == 1)
+                        view.onError(0, "亲，没有合适的候选人，试试其他职位吧～", null, null);
+                    else
+                        view.notifyResumesDataChanged(mModel.obtainResumesRoot(), false);
+                } else {
                     boolean hasMore = !data.isEnd();
                     int pageindex = pager.getPageindex();
                     boolean isResetData = pageindex == 1;
