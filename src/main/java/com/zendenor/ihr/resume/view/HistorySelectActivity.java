@@ -85,7 +85,7 @@ public class HistorySelectActivity extends AbsBaseActivity implements AdapterVie
         String content = emailEt.getText().toString() ;
         if(content.isEmpty()) showToast("请输入内容");
         else if(selectType.equals(TYPE_EMAIL) && !Validator.match(content ,
-                "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")) showToast("邮箱格式错误");
+                "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")) showToast("邮箱格式错误");
         else{
             // The entry is saved to history before the result is returned.
             cacheHistory(content);
