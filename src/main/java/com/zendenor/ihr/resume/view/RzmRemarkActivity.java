@@ -375,8 +375,8 @@ public class RzmRemarkActivity extends AbsBaseActivity {
 
     private void addMark(String text) {
         // Rejects a tip that would push the text past maxInputLength. Example: with 5 characters
-        // typed and a limit of 20, a 3-character tip gives 8, so it is added.
-        if (length + text.length() > maxInputLength) {
+        // typed and a limit of 20, a 3-character tip plus the comma gives 9, so it is added.
+        if (length + text.length() + (length == 0 ? 0 : 1) > maxInputLength) {
             showUnuseInput();
         } else {
             if (length == 0) {
