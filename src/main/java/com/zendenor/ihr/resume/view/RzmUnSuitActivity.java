@@ -73,7 +73,7 @@ public class RzmUnSuitActivity extends AbsBaseActivity implements RadioGroup.OnC
 
         public UnSuitParamsWrapper(ImSessionDetailResp resp) {
             this.form = Form.FORM_IM;
-            this.userName = resp.getUserProfile().name;
+            this.userName = resp.getUserProfile() != null ? resp.getUserProfile().name : resp.getSessionDetail().username;
             this.toUserId = resp.getSessionDetail().touserid;
             this.resumeJobId=resp.getSessionDetail().businessid+"";
             this.resumeNum =resp.getSessionDetail().tonumber +"";
@@ -97,12 +97,13 @@ public class RzmUnSuitActivity extends AbsBaseActivity implements RadioGroup.OnC
 
     public static Intent invokeIntent(Context context, ImSessionDetailResp resp) {
         Intent intent = new Intent(context, RzmUnSuitActivity.class);
-        intent.putExtra("USER_NAME", resp.getUserProfile().name);
+        intent.putExtra("USER_NAME", resp.getUserProfile() != null ? resp.getUserProfile().name : resp.getSessionDetail().username);
         intent.putExtra(toUserId, resp.getSessionDetail().touserid);
         intent.putExtra(resumeJobId, resp.getSessionDetail().businessid + "");
         intent.putExtra(resumenumber, resp.getSessionDetail().tonumber + "");
         intent.putExtra(jobNum,  resp.getSessionDetail().fromnumber + "");
         intent.putExtra(businesssource, resp.getSessionDetail().businesssource);
+        intent.putExtra(EXTRA_PARAMS, new UnSuitParamsWrapper(resp));
         return intent;
     }
 
