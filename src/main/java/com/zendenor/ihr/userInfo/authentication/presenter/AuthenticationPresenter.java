@@ -89,12 +89,24 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                     mFile.delete();
                 int code = response.code();
                 String message = response.message();
-                final String responseData = response.body().string();
+                final String responseData;
+                try {
+                    responseData = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtils.i(code + ":" + message + "-" + responseData);
                 // Only the parsed message is kept. setPhoto receives the raw response text, not
                 // the bean.
-                final CompanylogoUploadBean uploadBean = JSON.parseObject(responseData, CompanylogoUploadBean.class);
-                certifitemessage = uploadBean.getMessage();
+                CompanylogoUploadBean uploadBean = null;
+                try {
+                    uploadBean = JSON.parseObject(responseData, CompanylogoUploadBean.class);
+                } catch (RuntimeException e) {
+                    LogUtils.e("uploader", "parse error: " + e.getMessage());
+                }
+                if (uploadBean != null)
+                    certifitemessage = uploadBean.getMessage();
                 ((AuthenticationContract.IView) view).getActivityContext().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
