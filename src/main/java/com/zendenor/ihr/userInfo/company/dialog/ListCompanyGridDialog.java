@@ -62,8 +62,8 @@ public class ListCompanyGridDialog extends DialogFragment {
          */
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // Calls back once per item, always with the tapped item: code 1 when it becomes
-            // focused, 2 otherwise; every other item loses focus.
+            // Calls back once, with the tapped item: code 1 when it becomes focused, 2 otherwise;
+            // every other item loses focus.
             for (int i = 0; i < userChannelList.size(); i++) {
                 if (position == i) {
                     if(userChannelList.get(i).isIsfocous()){
@@ -75,7 +75,6 @@ public class ListCompanyGridDialog extends DialogFragment {
                     }
                 }else {
                     userChannelList.get(i).setIsfocous(false);
-                    mCallback.onDataCallback(userChannelList.get(position), mType, 2);
                 }
             }
 
