@@ -60,9 +60,16 @@ public class ImageCacheUtil {
             try {
                 in = cr.openInputStream(uri);
                 bmp = BitmapFactory.decodeStream(in, null, options);
-                in.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         }
