@@ -35,7 +35,7 @@ public class UploaderBiz {
 
     /**
      * Only the CompanyView overload compares the status code with this value. The other overloads
-     * act on any response.
+     * do not use it.
      */
     private static final int UPLOADSUCCESS = 200;
 
@@ -116,8 +116,8 @@ public class UploaderBiz {
     }
 
     /**
-     * A toast is shown either way. The success toast appears for any response, including error
-     * status codes, because onResponse does not check the code.
+     * A toast is shown either way. The success toast appears only for a successful status code;
+     * otherwise the failure toast is shown.
      */
     public void startUpLoad(final Activity activity){
         MultipartBody.Builder watermark = new MultipartBody.Builder();
@@ -150,11 +150,12 @@ public class UploaderBiz {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                final boolean ok = response.isSuccessful();
                 LogUtils.i(response.code()+":"+response.message()+"-"+response.body().string());
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(activity," 上传成功啦",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity,ok ? " 上传成功啦" : "上传失败啦 ",Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -164,8 +165,9 @@ public class UploaderBiz {
     }
 
     /**
-     * The body is read and parsed before switching threads. Only a 200 status passes the parsed
-     * message to setCompanylogo; otherwise the status message is toasted when it is non-empty.
+     * The body is read and parsed before switching threads. Only a 200 status with a parsable body
+     * passes the parsed message to setCompanylogo; otherwise the status message is toasted when the
+     * status is not 200 and the message is non-empty, and a failure toast is shown in other cases.
      * hideRequestLoading runs on both the success and failure paths.
      */
     public void startUpLoad(final Activity activity, final CompanyView view){
@@ -202,19 +204,28 @@ public class UploaderBiz {
                 // returns.
                 final int code=response.code();
                 final String message = response.message();
-                String responseData=response.body().string();
+                String responseData;
+                try {
+                    responseData = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtils.i(code+":"+message+"-"+responseData);
-                CompanylogoUploadBean bean = JSON.parseObject(responseData,CompanylogoUploadBean.class);
-                certifitemessage = bean.getMessage();
+                CompanylogoUploadBean bean = parseBean(responseData,CompanylogoUploadBean.class);
+                final boolean parsed = bean != null;
+                certifitemessage = parsed ? bean.getMessage() : null;
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         view.hideRequestLoading();
-                        if(code==UPLOADSUCCESS) {
+                        if(code==UPLOADSUCCESS && parsed) {
                             view.setCompanylogo(certifitemessage);
                         }else {
-                            if (!TextUtils.isEmpty(message)) {
+                            if (code!=UPLOADSUCCESS && !TextUtils.isEmpty(message)) {
                                 MyUtil.showToast(message);
+                            } else {
+                                Toast.makeText(activity,"上传失败啦 ",Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -262,16 +273,26 @@ public class UploaderBiz {
             public void onResponse(Call call, Response response) throws IOException {
                 final int code=response.code();
                 String message = response.message();
-                responseData=response.body().string();
+                try {
+                    responseData = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtils.i(code+":"+message+"-"+responseData);
 
-                CertifiteUploadBean bean = JSON.parseObject(responseData,CertifiteUploadBean.class);
-                certifitemessage = bean.getMessage();
+                CertifiteUploadBean bean = parseBean(responseData,CertifiteUploadBean.class);
+                final boolean parsed = bean != null;
+                certifitemessage = parsed ? bean.getMessage() : null;
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         view.hideRequestLoading();
                         view.setOnClickable(true);
+                        if (!parsed) {
+                            Toast.makeText(activity,"上传失败啦 ",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         view.setCertificateInfo(certifitemessage);
                         LogUtil.i("========",certifitemessage+"===========");
                     }
@@ -284,8 +305,9 @@ public class UploaderBiz {
      */
     public void startUpLoad(final Activity activity, final CertificateView view, final ProgressBar progressBar){
         // Progress here drives progressBar, not progressListener. The bar is visible while current
-        // is anything but 100 and gone at 100. Among the call callbacks only onFailure hides it,
-        // so after a response it stays visible unless loading reported exactly 100.
+        // is anything but 100 and gone at 100. Among the call callbacks only onFailure and an
+        // unparsable response hide it, so after a parsed response it stays visible unless loading
+        // reported exactly 100.
         MultipartBody.Builder watermark = new MultipartBody.Builder();
         watermark.setType(MultipartBody.FORM);
         watermark.addPart(MultipartBody.Part.createFormData("test", file.getName(), RequestBody.create(MultipartBody.FORM, file)));
@@ -332,20 +354,40 @@ public class UploaderBiz {
             public void onResponse(Call call, Response response) throws IOException {
                 final int code=response.code();
                 String message = response.message();
-                responseData=response.body().string();
+                try {
+                    responseData = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtils.i(code+":"+message+"-"+responseData);
 
-                CertifiteUploadBean bean = JSON.parseObject(responseData,CertifiteUploadBean.class);
-                certifitemessage = bean.getMessage();
+                CertifiteUploadBean bean = parseBean(responseData,CertifiteUploadBean.class);
+                final boolean parsed = bean != null;
+                certifitemessage = parsed ? bean.getMessage() : null;
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!parsed) {
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(activity,"上传失败啦 ",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         view.setCertificateInfo(certifitemessage);
                         LogUtil.i("========",certifitemessage+"===========");
                     }
                 });
             }
         });
+    }
+
+    private static <T> T parseBean(String data, Class<T> clazz) {
+        try {
+            return JSON.parseObject(data, clazz);
+        } catch (RuntimeException e) {
+            LogUtils.i("---"+e.toString());
+            return null;
+        }
     }
 
     //取消上传
