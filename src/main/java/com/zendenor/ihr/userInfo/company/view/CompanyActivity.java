@@ -888,6 +888,10 @@ public class CompanyActivity extends MvpBaseActivity<CompanyPresenter> implement
                         Bitmap bit = BitmapUtils.compressBitmap(pathList.get(0), 200, 200);
                         Bitmap bitMap = BitmapUtils.zoom(bit, 200, 200);
                         filepicture = MyUtil.onSaveImage(MyApp.getContext(), bitMap, UUID.randomUUID().toString());
+                        if (filepicture == null) {
+                            showToast("图片读取失败");
+                            break;
+                        }
                         UploaderBiz uploaderBiz = new UploaderBiz(filepicture, "https://api.example/ihrapi/company/uploadimg", "companyLogo");
                         uploaderBiz.startUpLoad(this, this);
                     }
@@ -942,6 +946,7 @@ public class CompanyActivity extends MvpBaseActivity<CompanyPresenter> implement
                     e.printStackTrace();
                 }
             }
+            isonClickBut();
         }
     }
 
