@@ -26,11 +26,11 @@ public class ListnopayData<T> implements Serializable {
     }
 
     /**
-     * Empty when there is no pager, the page size is 0, or the page size is 1 and the list is null
-     * or empty; with any other page size a null or empty list still counts as non-empty.
+     * Empty when there is no pager, the page size is 0, or this is the first page and the list is null
+     * or empty; on any later page a null or empty list still counts as non-empty.
      */
     public boolean isEmpty() {
-        if (pager == null || pager.getPagesize() == 0 || (pager.getPagesize() == 1 && (list == null || list.isEmpty()))) {
+        if (pager == null || pager.getPagesize() == 0 || (pager.getPageindex() == 1 && (list == null || list.isEmpty()))) {
             return true;
         } else {
             return false;
