@@ -60,9 +60,9 @@ public class NonPaymentActivity extends MvpBaseActivity<NonPaymentPresenter> imp
 
     @Override
     public void initView() {
-        // Formatted once and given to every row holder, so all rows share one timestamp. "hh" is
-        // the 12-hour hour with no AM/PM field, so 14:05 prints as 02:05.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // Formatted once and given to every row holder, so all rows share one timestamp. "HH" is
+        // the 24-hour hour, so 14:05 prints as 14:05.
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         date = df.format(new Date(System.currentTimeMillis()));
         lv_nonPaymentList = (BaseListView) getView(R.id.lv_nonPaymentList);
 
