@@ -140,12 +140,14 @@ public class PositionPreviewActivity extends MvpBaseActivity<PositionDetailPrese
     @Override
     public void showError() {
         onHide();
-        // Retry requests both the detail and the company info, whatever the tag.
+        // Retry requests the company info, and the detail too when tag is 0.
         onError(0, "亲，网络出错了，请点击重试", "重试", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showToast("您的网络开小差啦~");
-                presenter.getPositionDetail();
+                if (tag == 0) {
+                    presenter.getPositionDetail();
+                }
                 presenter.getCompanyInfo();
             }
         });
