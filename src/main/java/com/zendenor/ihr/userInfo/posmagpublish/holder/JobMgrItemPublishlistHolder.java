@@ -170,14 +170,15 @@ public class JobMgrItemPublishlistHolder extends AbsBaseViewHolder<JobDtoBean> {
                 mTopLeftTimeTv.setVisibility(View.GONE);
             } else {
                 mTopLeftTimeTv.setVisibility(View.VISIBLE);
-                // For RD users, a start on a later day of the year than today reads as taking
+                // For RD users, a start on a later calendar day than today reads as taking
                 // effect tomorrow. For example, start day 121 against today 120 gives 1, which is
                 // above 0. The same day or an earlier one shows the days left.
                 if (MyUtil.isRDUser()) {
                     Calendar cToday = Calendar.getInstance();
                     cToday.setTime(mDate);
-                    int dayToDate = cToday.get(Calendar.DAY_OF_YEAR);
-                    int dayToDateCompare = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+                    int dayToDate = cToday.get(Calendar.YEAR) * 1000 + cToday.get(Calendar.DAY_OF_YEAR);
+                    Calendar cNow = Calendar.getInstance();
+                    int dayToDateCompare = cNow.get(Calendar.YEAR) * 1000 + cNow.get(Calendar.DAY_OF_YEAR);
                     if (dayToDate - dayToDateCompare > 0) {
                         mTopLeftTimeTv.setText("置顶明日生效");
                     } else {
