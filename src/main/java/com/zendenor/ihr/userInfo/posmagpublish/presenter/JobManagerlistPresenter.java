@@ -754,7 +754,11 @@ public class JobManagerlistPresenter extends BasePresenter<RcmJobListContract.iV
                 // On failure this shows whatever unpublished list was cached last, always as page
                 // 1.
                 ListData<JobDtoBean> listData = Profile.get().getUnPublishlist();
-                view.showJobList(listData);
+                if (listData == null || listData.getList() == null || listData.getList().size() <= 0) {
+                    view.showError();
+                } else {
+                    view.showJobList(listData);
+                }
 
             }
 
