@@ -104,7 +104,6 @@ public class RecruitmentFragment extends MvpContractFragment<RcmJobListContract.
                         }
                         break;
                     case ITEM_MODIFY:
-                        UmHelper.onEvent("APP100_postupdata_recruiting_001");
                         jumpPositionManagerAct(mCacheJobDtoBean);
                         break;
                     case ITEM_REFRESH_NOW:
@@ -124,7 +123,6 @@ public class RecruitmentFragment extends MvpContractFragment<RcmJobListContract.
                         presenter.checkRefreshJobPriceByType(RefreshType.SMART_7, mCacheJobDtoBean);
                         break;
                     case ITEM_SHARE:
-                        UmHelper.onEvent("APP100_postshare_recruiting_001");
                         showShareDialog(mCacheJobDtoBean);
                         break;
                 }
