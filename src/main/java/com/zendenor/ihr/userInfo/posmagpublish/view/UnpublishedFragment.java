@@ -118,6 +118,10 @@ public class UnpublishedFragment extends MvpContractFragment<RcmJobListContract.
     }
 
     public void refresh() {
+        // Before initView has bound the list, initView loads page 1 itself.
+        if (lv_positionList == null) {
+            return;
+        }
         onLoading("正在加载...");
         // Dropping the adapter makes the next showJobList build a fresh one. Until then
         // getPagermsg and getDataSize report 0.
