@@ -35,6 +35,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
     mycompanyBiz.getRechargeRecord(params, new BizObserver<RechargeBean>() {
       @Override
       public void onSuccess(HttpResult<RechargeBean> result) {
+        view.hideRequestLoading();
         RechargeBean rechargeBean = result.getData();
         // A total count of zero shows the no-recharge screen instead of an empty list.
         if(rechargeBean.getCount() == 0){
@@ -47,6 +48,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
       @Override
       public void onFailed(int errorCode, String errorMsg, RechargeBean rechargeBean) {
         // A failure shows the retry screen and a network toast.
+        view.hideRequestLoading();
         view.showError();
         MyUtil.showToast("您的网络开小差啦~");
       }
@@ -57,7 +59,6 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
         return taskId;
       }
     });
-    view.hideRequestLoading();
 
   }
 
