@@ -29,14 +29,15 @@ public class ScanLoginPresenter extends BasePresenter<ScanLoginView> {
             @Override
             public void onSuccess(HttpResult<UserInfoBean> result) {
                 UserInfoBean data = result.getData();
+                view.hideRequestLoading();
                 view.setUserInfo(data);
             }
 
             @Override
             public void onFailed(int code, String message, UserInfoBean data) {
+                view.hideRequestLoading();
                 MyUtil.showToast("您的网络开小差啦~");
             }
         });
-        view.hideRequestLoading();
     }
 }
