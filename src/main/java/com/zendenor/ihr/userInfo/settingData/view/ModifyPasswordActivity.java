@@ -290,7 +290,7 @@ public class ModifyPasswordActivity extends MvpBaseActivity<PasswordRetrievePres
                 } else {
                     switchflag = false;
                     mPRetrieveShow_hide.setImageResource(R.mipmap.icon_show_pass);
-                    mPRetrievepswEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPRetrievepswEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
                 // Moves the cursor to the end after the input type changes.
                 mPRetrievepswEt.setSelection(mPRetrievepswEt.getText().length());
@@ -366,9 +366,9 @@ public class ModifyPasswordActivity extends MvpBaseActivity<PasswordRetrievePres
     @Override
     public void logInIknowDialog(String context) {
         try {
-            createIknowDialog = ViewUtilsDialog.createIknowDialog(this, context, "知道了", null);
             if (createIknowDialog != null)
                 createIknowDialog.dismiss();
+            createIknowDialog = ViewUtilsDialog.createIknowDialog(this, context, "知道了", null);
             //显示当前设置的
             if (createIknowDialog != null) {
                 createIknowDialog.show();
