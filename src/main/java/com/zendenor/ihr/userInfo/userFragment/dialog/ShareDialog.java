@@ -126,6 +126,10 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener{
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if(resumeDetailBean==null){
+            dismiss();
+            return;
+        }
         relativeView= (LinearLayout)view.findViewById(R.id.relative_View);
         rl_dismiss = (RelativeLayout)view.findViewById(R.id.rl_dismiss);
         tvWeixin = (TextView) view.findViewById(R.id.tv_weixin);
