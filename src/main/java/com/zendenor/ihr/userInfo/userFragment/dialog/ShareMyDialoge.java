@@ -241,7 +241,7 @@ public class ShareMyDialoge  extends DialogFragment implements View.OnClickListe
                     }
                     if (!content.contains("@") || content.endsWith("@")
                             || content.endsWith(".")
-                            || !content.matches("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")) {
+                            || !content.matches("^\\s*\\w[\\w-]*(?:\\.[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")) {
                         Toast.makeText(getActivity(), " 邮箱格式错误，请重新输入",
                                 Toast.LENGTH_SHORT).show();
                         return;
