@@ -261,7 +261,7 @@ public class PullnewScrollView extends ScrollView {
                 mHeader.getRight(),
                 mInitBottom
                 );
-        TranslateAnimation animation = new TranslateAnimation(0, 0, mContentView.getTop(), mContentRect.top);
+        TranslateAnimation animation = new TranslateAnimation(0, 0, mContentView.getTop() - mContentRect.top, 0);
         animation.setDuration(ANIM_TIME);
         mContentView.startAnimation(animation);
         mContentView.layout(mContentRect.left, mContentRect.top, mContentRect.right, mContentRect.bottom);
