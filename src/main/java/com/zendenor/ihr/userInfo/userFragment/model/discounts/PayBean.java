@@ -84,7 +84,7 @@ public class PayBean implements Serializable {
      * Holder for the list of JobpublishBean entries. Both it and its list may be null in a
      * PayBean.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         /**
          * Null until setList is called, so a missing list is distinct from an empty one.
@@ -110,7 +110,7 @@ public class PayBean implements Serializable {
          * state and status are separate fields, and setting one leaves the other unchanged. state
          * is also independent of PayBean.state.
          */
-        public static class JobpublishBean {
+        public static class JobpublishBean implements Serializable {
             String citys;
             int duration;
             /**
@@ -251,7 +251,7 @@ public class PayBean implements Serializable {
      * Nested record whose ages and salaries (sminage, smaxage, sminsalary, smaxsalary) are
      * strings. Null or non-numeric text can reach readers unchecked.
      */
-    public static class JobonsiteBean {
+    public static class JobonsiteBean implements Serializable {
         /**
          * createstaffid and modifieduserid are longs here, while JobpublishBean.modifeidstaffid is
          * an int. Widen that int before comparing it with these fields.
