@@ -959,6 +959,7 @@ public class HomeAddressSelectActivity extends BaseActivity_DuedTitlebar
      */
     private void locationMyLocation(AMapLocation amapLocation){
         // The fix goes to the map's location layer, which draws the blue dot.
+        mALocation = amapLocation;
         mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
         if (isPassParamEmptyFlag) {
             isPassParamEmptyFlag = false;
