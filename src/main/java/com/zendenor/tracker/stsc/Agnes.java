@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public final class Agnes {
     private static final String TAG="zlstscTracker_Agnes";
-    private static Agnes mags=null;
+    private static volatile Agnes mags=null;
     private Configuration conf;
     private MessageProcessor procTr;
     private  Environment env;
@@ -328,6 +328,7 @@ public final class Agnes {
                 if ((context!=null)&&(context.getApplicationContext()!=null)) {
                     Application apps=(Application)context.getApplicationContext();
                     apps.unregisterActivityLifecycleCallbacks(alcbs);
+                    alcbs=null;
                 }
             }
             env.unregistBroadcasts();
