@@ -134,9 +134,9 @@ public final class App {
         this.latitude = value;
     }
 
-    // empty when no positive latitude is set
+    // empty when no latitude is set
     public String getLatitude() {
-        if (this.latitude > 0) return Double.toString(this.latitude);
+        if (this.latitude != 0) return Double.toString(this.latitude);
         return "";
     }
 
@@ -144,9 +144,9 @@ public final class App {
         this.longitude = value;
     }
 
-    // empty when no positive longitude is set
+    // empty when no longitude is set
     public String getLongitude() {
-        if (this.longitude > 0) return Double.toString(this.longitude);
+        if (this.longitude != 0) return Double.toString(this.longitude);
         return "";
     }
 
