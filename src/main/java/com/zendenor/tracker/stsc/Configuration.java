@@ -65,19 +65,25 @@ public final class Configuration {
             
             Cursor cur = context.getContentResolver().query(ExtInfo.Info.CONTENT_URI, projection, selection, null, null);
             
-            if (null != cur && cur.moveToFirst()) {
-                int index = cur.getColumnIndex("KEY");
-                int valIndex = cur.getColumnIndex("VALUE");
-                String key = cur.getString(index);
-                String value = cur.getString(valIndex);
-                TrackerLog.log(TAG,"","getExtInfo,key:" + key + ",value:" + value);
-                cur.close();
-                ext = Integer.parseInt(value);
+            try {
+                if (null != cur && cur.moveToFirst()) {
+                    int index = cur.getColumnIndex("KEY");
+                    int valIndex = cur.getColumnIndex("VALUE");
+                    String key = cur.getString(index);
+                    String value = cur.getString(valIndex);
+                    TrackerLog.log(TAG,"","getExtInfo,key:" + key + ",value:" + value);
+                    ext = Integer.parseInt(value);
+                }
+                else
+                {
+                    ext = 1;
+                    TrackerLog.log(TAG,"","no ext records");
+                }
             }
-            else
-            {
-                ext = 1;
-                TrackerLog.log(TAG,"","no ext records");
+            finally {
+                if (cur != null) {
+                    cur.close();
+                }
             }
 
             if(extObserver == null)
