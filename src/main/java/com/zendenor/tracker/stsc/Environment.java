@@ -335,6 +335,7 @@ public final class Environment {
             // later launches in the same boot reuse it. The first-launch flags keep their initial
             // true.
             startId = UUID.randomUUID().toString().replace("-","");
+            startTime = bootTime;
             prefEditor.putLong("startTime", bootTime);
             prefEditor.putString("startId", startId);
             prefEditor.commit();
@@ -445,7 +446,7 @@ public final class Environment {
         }
 
         WifiManager wm =    (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        while ( wm == null ) {
+        if ( wm == null ) {
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
@@ -453,7 +454,7 @@ public final class Environment {
             }
             wm =    (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         }
-        WifiInfo wi = wm.getConnectionInfo();
+        WifiInfo wi = (wm != null) ? wm.getConnectionInfo() : null;
 
 
         if (wi != null) {
@@ -880,13 +881,14 @@ public final class Environment {
 
     private String getMaxCpuFreq() {
         StringBuffer result = new StringBuffer();
+        Process p = null;
         try {
             String[] args = {
                     "/system/bin/cat",
                     "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"
             };
             ProcessBuilder process = new ProcessBuilder(args);
-            Process p = process.start();
+            p = process.start();
             InputStream input = p.getInputStream();
             int len = 24;
             byte[] buy = new byte[len];
@@ -900,6 +902,10 @@ public final class Environment {
             return result.toString().trim();
         } catch (Exception e) {
             TrackerLog.error(TAG, "", "Failed to get max cpu freq!", e);
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
         return "";
     }
@@ -967,9 +973,9 @@ public final class Environment {
             long avail_mem = (block_size * avail_blocks) / 1024;
             innerStoragePath = path.getPath();
             innerStorage = String.valueOf(total_mem);
-            // Holds total minus available, in KB. For example, total 4,000,000 and available
-            // 1,500,000 gives 2,500,000.
-            availInnerStorage = String.valueOf( total_mem - avail_mem );
+            // Holds the available space, in KB. For example, total 4,000,000 and available
+            // 1,500,000 gives 1,500,000.
+            availInnerStorage = String.valueOf( avail_mem );
         } catch (Exception e) {
             TrackerLog.error(TAG, "", "Failed to get storage info", e);
         }
