@@ -20,7 +20,7 @@ public class ZLEvtMsg extends RptMsg{
 	private String mdesc = "";//use to summary event
 	private long timestamp = System.currentTimeMillis();
 	ZLEvtMsg(){}
-	ZLEvtMsg(String appid,String evtid,String pageid,String ref){this();}
+	ZLEvtMsg(String appid,String evtid,String pageid,String ref){this();this.appid=appid;this.evtid=evtid;this.pageid=pageid;this.ref=ref;}
 	public long getTimestamp(){return timestamp;}
 	public String getEvtid(){return evtid;}
     public String getAppid(){return appid;}  
