@@ -122,6 +122,9 @@ public class AndroidSysUtil {
                     inreadErr.close();
                 }catch (Exception e){}
             }
+            if(ps != null){
+                ps.destroy();
+            }
         }
             return properties;
     }
@@ -180,6 +183,9 @@ public class AndroidSysUtil {
                 try {
                     inreadErr.close();
                 }catch (Exception e){}
+            }
+            if(ps != null){
+                ps.destroy();
             }
         }
         return size;
