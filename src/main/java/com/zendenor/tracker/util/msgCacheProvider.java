@@ -47,7 +47,7 @@ public class msgCacheProvider extends ContentProvider {
 
                 sqlBuilder.setTables("msgcache");
 
-                cursor = sqlBuilder.query(database, projection, selection, null, null, null, sortOrder);
+                cursor = sqlBuilder.query(database, projection, selection, selectionArgs, null, null, sortOrder);
                 cursor.setNotificationUri(getContext().getContentResolver(), uri);
             }else {
                 cursor = null;
@@ -85,7 +85,7 @@ public class msgCacheProvider extends ContentProvider {
         TrackerLog.log(TAG, "", "msgCacheProvider update,where:" + where+",values:"+values);
         try {
             sqlDB = dbHelper.getWritableDatabase();
-            sqlDB.update("msgcache", values, where, whereArgs);
+            return sqlDB.update("msgcache", values, where, whereArgs);
         }catch (Exception e){
             TrackerLog.error(TAG,"","update err",e);
         }
@@ -97,7 +97,7 @@ public class msgCacheProvider extends ContentProvider {
         try {
             sqlDB = dbHelper.getWritableDatabase();
 
-            sqlDB.delete("msgcache", where, whereArgs);
+            return sqlDB.delete("msgcache", where, whereArgs);
         }catch (Exception e){
             TrackerLog.error(TAG,"","delete err",e);
         }
