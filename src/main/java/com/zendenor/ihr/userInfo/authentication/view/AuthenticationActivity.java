@@ -140,6 +140,10 @@ public class AuthenticationActivity extends AbsH5Activity implements Authenticat
                 return;
             }
             File file = MyUtil.onSaveImage(this, bitmap, MyUtil.createRandom(false, 11));
+            if (file == null) {
+                showToast("图片读取失败");
+                return;
+            }
             showRequestLoading("正在上传...");
             presenter.startUpLoad(file, UPLOAD_URL, AuthenticationPresenter.license);
         }
