@@ -111,9 +111,9 @@ public class IndustryConditionActivity extends BaseActivity{
 		passedConditionDataList.clear();
 		if (passedIntent.hasExtra("conditionData")) {
 			ConditionData data = (ConditionData)passedIntent.getSerializableExtra("conditionData");
-			// A single passed item is kept only when its code is not empty. The flag is set either
-			// way.
-			if (!TextUtils.isEmpty(data.getCode()) && !TextUtils.isEmpty(data.getCode())) {
+			// A single passed item is kept only when its code and name are not empty. The flag is
+			// set either way.
+			if (!TextUtils.isEmpty(data.getCode()) && !TextUtils.isEmpty(data.getName())) {
 				passedConditionDataList.add(data);
 			}
 			isFromParamFlag = true;
