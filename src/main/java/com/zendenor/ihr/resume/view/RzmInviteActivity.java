@@ -850,7 +850,7 @@ public class RzmInviteActivity extends AbsBaseActivity {
         public ParamsWrapper(ImSessionDetailResp sessionDetailResp) {
             form = Form.FORM_IM;
 
-            userName = sessionDetailResp.getUserProfile().name;
+            userName = sessionDetailResp.getUserProfile() != null ? sessionDetailResp.getUserProfile().name : sessionDetailResp.getSessionDetail().username;
             toUserId = sessionDetailResp.getSessionDetail().touserid;
 
             // IM ids are numbers here and are turned into strings to match the resume-detail
