@@ -247,7 +247,7 @@ public class ImproveUerInfoActivity extends MvpBaseActivity<ImproveUerInfoPresen
             return;
         }
         bean.email = userEmailEt.getText().toString().trim();
-        String checkEmail = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        String checkEmail = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         if (!Validator.match(userEmailEt.getText().toString().trim(), checkEmail)) {
             showToast("邮箱格式不正确，请重新输入");
             return;
