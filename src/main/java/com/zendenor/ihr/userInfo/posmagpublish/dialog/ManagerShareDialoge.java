@@ -78,6 +78,10 @@ public class ManagerShareDialoge extends DialogFragment implements View.OnClickL
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (jobDtodata == null) {
+            dismiss();
+            return;
+        }
         // Views are looked up from the view kept by onCreateView, which the fragment lifecycle
         // always runs before this method.
         relativeView = (LinearLayout) view.findViewById(R.id.relative_View);
