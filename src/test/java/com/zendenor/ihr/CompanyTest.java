@@ -156,6 +156,19 @@ public class CompanyTest extends AppTest {
     }
 
     @Test
+    public void saveWaitsForTheMissingIntroduction() throws Exception {
+        storedCompany("101").put("orgdescription", "");
+        Activity company = openCompany(meTab("hr_demo"));
+        assertFalse(company.findViewById(R.id.mSaveBtn).isClickable());
+        Activity intro = AppHost.tap(company, R.id.tvCompanyIntroduce2);
+        AppHost.type(intro, R.id.positionDescriptionEdt, "做企业软件十年。");
+        AppHost.tap(intro, R.id.rightLy);
+        assertTrue(company.findViewById(R.id.mSaveBtn).isClickable());
+        AppHost.tap(company, R.id.mSaveBtn);
+        assertEquals("做企业软件十年。", storedCompany("101").getString("orgdescription"));
+    }
+
+    @Test
     public void authenticationPageGetsTheUploadedPhotoAndTheFaceCheck() throws Exception {
         account("1001").put("personalState", 10);
         Activity main = meTab("hr_demo");

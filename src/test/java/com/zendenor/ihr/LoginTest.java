@@ -1,6 +1,7 @@
 package com.zendenor.ihr;
 
 import android.app.Activity;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,6 +32,15 @@ public class LoginTest extends AppTest {
 
     private Activity login(String name, String password) throws Exception {
         return AppHost.login(screen, name, password);
+    }
+
+    @Test
+    public void accountAndShownPasswordTakeText() throws Exception {
+        android.widget.EditText user = screen.findViewById(R.id.et_username);
+        assertEquals(InputType.TYPE_CLASS_TEXT, user.getInputType() & InputType.TYPE_MASK_CLASS);
+        AppHost.tap(screen, R.id.mRegLoginShow_hide);
+        android.widget.EditText password = screen.findViewById(R.id.et_pwd);
+        assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType() & InputType.TYPE_MASK_CLASS);
     }
 
     @Test

@@ -223,6 +223,22 @@ public class PublishPositionTest extends AppTest {
     }
 
     @Test
+    public void couponListLoadsEveryPage() throws Exception {
+        com.alibaba.fastjson.JSONArray tickets = new com.alibaba.fastjson.JSONArray();
+        for (int i = 1; i <= 25; i++) {
+            tickets.add(com.alibaba.fastjson.JSON.parseObject("{couponCode:'T" + i + "',productEnu:'Publish',productName:'职位发布券',typeEnu:'reduce',value:10,startTime:'2026-12-01',endTime:'2027-03-01',status:'effective'}"));
+        }
+        AppHost.account("1001").put("tickets", tickets);
+        AppHost.tap(main, R.id.act_main_me);
+        Activity coupons = AppHost.tap(main, R.id.ll_discounts);
+        android.widget.ListView rows = coupons.findViewById(R.id.publishCouponsListView);
+        AppHost.scrollToEnd(rows);
+        AppHost.scrollToEnd(rows);
+        assertEquals(25, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        assertFalse(texts(coupons).contains("暂无优惠券哦！"));
+    }
+
+    @Test
     public void industryIsPickedForTheCompany() throws Exception {
         AppHost.tap(main, R.id.act_main_me);
         Activity company = AppHost.tapText(window(main), "我的公司");
@@ -315,9 +331,11 @@ public class PublishPositionTest extends AppTest {
     @Test
     public void formChecksStopWhatTheServerWouldRefuse() throws Exception {
         Activity form = formFor("销售代表", "朝阳区");
-        AppHost.type(form, R.id.positionPeopleCountingEt, "1000");
-        AppHost.tap(form, R.id.PublishImmediatelyTv);
-        assertEquals("招聘人数请输入正整数，1-999人", AppHost.texts(AppHost.dialog()).get(0));
+        for (String count : new String[]{"1000", "12345678901"}) {
+            AppHost.type(form, R.id.positionPeopleCountingEt, count);
+            AppHost.tap(form, R.id.PublishImmediatelyTv);
+            assertEquals(count, "招聘人数请输入正整数，1-999人", AppHost.texts(AppHost.dialog()).get(0));
+        }
         AppHost.type(form, R.id.positionPeopleCountingEt, "3");
         AppHost.type(form, R.id.positionMailTv, "hr@xinghe.example;not-a-mail");
         AppHost.tap(form, R.id.PublishImmediatelyTv);
