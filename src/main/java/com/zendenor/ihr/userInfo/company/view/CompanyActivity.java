@@ -365,8 +365,8 @@ public class CompanyActivity extends MvpBaseActivity<CompanyPresenter> implement
                 isonClickBut();
                 break;
             case R.id.tvCompanyIntroduce2:// 这里编辑
-                // COMPANY_INTRODUCE_FLAGS is the request code. onActivityResult matches the
-                // literal 1010, so the two must stay equal.
+                // COMPANY_INTRODUCE_FLAGS is the request code. onActivityResult matches
+                // COMPANY_INTRODUCE_FLAGS_int, so the two must stay equal.
                 CompanyIntroduceActivity.invoke(CompanyActivity.this, tvCompanyIntroduce2.getText().toString(), COMPANY_INTRODUCE_FLAGS);
                 isonClickBut();
                 break;
@@ -896,8 +896,8 @@ public class CompanyActivity extends MvpBaseActivity<CompanyPresenter> implement
                         uploaderBiz.startUpLoad(this, this);
                     }
                     break;
-                // This literal must equal COMPANY_INTRODUCE_FLAGS.
-                case 1010:
+                // This constant must equal COMPANY_INTRODUCE_FLAGS.
+                case COMPANY_INTRODUCE_FLAGS_int:
                     mCompanyIntroduce = data.getStringExtra("obj");
                     tvCompanyIntroduce2.setText(mCompanyIntroduce);
                     break;
