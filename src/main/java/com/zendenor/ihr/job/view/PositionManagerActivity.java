@@ -84,7 +84,7 @@ public class PositionManagerActivity extends MvpBaseActivity<PositionManagerPres
     RelativeLayout publishCheckboxRl;
 
     /**
-     * Equals the duration type code 50 handled in onDataCallback.
+     * The duration type code handled in onDataCallback.
      */
     public static final int POSITION_DURATION = 50;//请选择职位有效期
 
@@ -319,7 +319,7 @@ public class PositionManagerActivity extends MvpBaseActivity<PositionManagerPres
                     mJobManager.setMinYear(Integer.valueOf(channelItem.getCode()));
                     positionNageLimitTv.setText(channelItem.getName());
                     break;
-                case 50:
+                case POSITION_DURATION:
                     mJobManager.setJobtime(Integer.valueOf(channelItem.getCode()));
                     // The label is built from the code, for example code "30" shows "30天".
                     positionDurationTv.setText(channelItem.getCode() + "天");

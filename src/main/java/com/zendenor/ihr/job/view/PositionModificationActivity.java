@@ -288,7 +288,7 @@ public class PositionModificationActivity extends MvpBaseActivity<PositionManage
 					mJobManager.setMinYear(Integer.valueOf(Obj.getCode()));
 					positionNageLimitTv.setText(Obj.getName());
 					break;
-				case 50://有效期
+				case POSITION_DURATION://有效期
 					mJobManager.setJobtime(Integer.valueOf(Obj.getCode()));
 					positionDurationTv.setText(Obj.getCode() + "天");
 					break;
