@@ -179,7 +179,7 @@ public class IndustryConditionActivity extends BaseActivity{
 					DataUtil.putChoiceList(4, (ArrayList<ConditionData>)conditionlistFragment.getConditionDataParentSelected());
 			        try{
 						Intent intent=new Intent();
-						ArrayList<ConditionData> datas =  (ArrayList<ConditionData>) DataUtil.getChoiceList(3);
+						ArrayList<ConditionData> datas = DataUtil.getChoiceList(3);
 						intent.putExtra("result_value",CommonUtil.convertListToString(datas)); //写意图数据
 						intent.putExtra("result_condition_data", (Serializable)datas);
 						// Result code 3 carries the selection both as a string and as the list.
