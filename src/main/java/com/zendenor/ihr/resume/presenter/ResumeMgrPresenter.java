@@ -165,20 +165,19 @@ public class ResumeMgrPresenter extends BasePresenter<ResumeMgrContract.IView> i
                     onFirstPageNoJob();//职位是0提前返回
                 } else {
                     view.enableFilterBtnClick(true);
-                    boolean hasMoreJobs1 = false;
+                    boolean hasMoreJobs = false;
                     switch (pse) {
                         case NO_DATA:
                         case NO_MORE:
-                            hasMoreJobs1 = false;
+                            hasMoreJobs = false;
                             break;
                         case HAS_MORE:
-                            hasMoreJobs1 = true;
+                            hasMoreJobs = true;
                             break;
                         default:
-                            hasMoreJobs1 = false;
+                            hasMoreJobs = false;
                             break;
                     }
-                    final boolean hasMoreJobs = hasMoreJobs1;
                     //如果有从外界来的职位设置，设置他，模拟点击
                     boolean isSetJobFilter = mFilterChangeHelper.isSetJobFilter();
                     // The flag is cleared before the job is applied, so a job passed in from

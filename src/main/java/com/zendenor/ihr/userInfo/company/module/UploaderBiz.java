@@ -317,8 +317,7 @@ public class UploaderBiz {
                     @Override
                     public void loading(int current, long total, boolean done) {
                         LogUtils.e("uploader","current:"+current+";total:"+total);
-                        int userLoadingSeconds = current;
-                        if(100 != userLoadingSeconds){
+                        if(100 != current){
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
