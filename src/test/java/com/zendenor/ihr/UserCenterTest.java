@@ -261,6 +261,9 @@ public class UserCenterTest extends AppTest {
         assertEquals(25, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
         AppHost.scrollToEnd(rows);
         assertTrue(texts(list).contains("已经到底啦～"));
+        // The load's ten-second timeout leaves the end of the list as it is.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(texts(list).contains("已经到底啦～"));
         pullToRefresh(rows);
         assertEquals(20, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
     }
