@@ -48,10 +48,10 @@ public class PermissionsUtil {
     }
 
     /**
-     * Only records the activity and request code. Nothing is checked or requested here.
+     * Keeps neither the activity nor the request code. Nothing is checked or requested here.
      */
     public static void start(Activity activity, int code) {
-        PermissionsUtil util = new PermissionsUtil(activity, code);
+        new PermissionsUtil(activity, code);
     }
 
     /**
