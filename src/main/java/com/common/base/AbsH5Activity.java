@@ -85,6 +85,9 @@ public abstract class AbsH5Activity extends AbsBaseActivity {
     @Override
     protected void onDestroy() {
         webView.destroy();
+        if (OpenFileWebChromeClient.progressBar == progressBar) {
+            OpenFileWebChromeClient.progressBar = null;
+        }
         super.onDestroy();
     }
 

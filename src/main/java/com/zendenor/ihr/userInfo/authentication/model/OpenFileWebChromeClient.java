@@ -1,10 +1,8 @@
 package com.zendenor.ihr.userInfo.authentication.model;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -27,43 +25,6 @@ public class OpenFileWebChromeClient extends WebChromeClient {
     public OpenFileWebChromeClient(Activity activity, ProgressBar progressBar) {
         this.mContext = activity;
         OpenFileWebChromeClient.progressBar = progressBar;
-        releaseBarOnDestroy(activity, progressBar);
-    }
-
-    private static void releaseBarOnDestroy(final Activity activity, final ProgressBar bar) {
-        final Application app = activity.getApplication();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a != activity) return;
-                if (progressBar == bar) progressBar = null;
-                app.unregisterActivityLifecycleCallbacks(this);
-            }
-
-            @Override
-            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-            }
-        });
     }
 
     /**
