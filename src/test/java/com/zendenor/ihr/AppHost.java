@@ -80,6 +80,8 @@ public final class AppHost {
         callers.clear();
         outside.clear();
         server().reset();
+        routes().putAll(lateRoutes);
+        lateRoutes.clear();
         setStatic(com.common.file.Profile.class, "cacheUtil", new com.common.file.SpCacheClient("ihr_profile"));
         setStatic(com.common.file.FileUtil.class, "appFilePath", null);
         setStatic(com.common.base.BaseActivityIndexManager.class, "mActivityIndexManager", null);
@@ -96,6 +98,33 @@ public final class AppHost {
         setStatic(com.zendenor.ihr.zlb.PayInForEntity.class, "single", null);
         setStatic(com.zendenor.ihr.resume.model.ResumeMgrModel.FilterParamsChangerHelper.class, "sHelper", null);
         setStatic(com.zendenor.ihr.resume.model.ResumeRcmModel.PositionChangedHelper.class, "instance", null);
+    }
+
+    /** The local server's routes that a test made late, each with its own answer, put back by reset. */
+    private static final java.util.Map<String, Object> lateRoutes = new java.util.HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<String, Object> routes() throws Exception {
+        java.lang.reflect.Field field = LocalServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        return (java.util.Map<String, Object>) field.get(server());
+    }
+
+    /** The local server answers this path a second late, after the app's other requests, as a slow
+     * network may. */
+    public static void answerLate(String path) throws Exception {
+        Object route = routes().get(path);
+        lateRoutes.put(path, route);
+        Class<?> type = route.getClass().getInterfaces()[0];
+        routes().put(path, java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Thread.sleep(1000);
+            method.setAccessible(true);
+            try {
+                return method.invoke(route, args);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                throw e.getCause();
+            }
+        }));
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -292,11 +321,14 @@ public final class AppHost {
         return null;
     }
 
-    /** The window of the dialog shown last. */
+    /** The window of the dialog shown last of those still showing: a loading dialog that came and
+     * went meanwhile is not it. */
     public static View dialog() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog shows");
-        return dialog.getWindow().getDecorView();
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
+        }
+        throw new AssertionError("no dialog shows");
     }
 
     /** The content of the popup window shown last. */

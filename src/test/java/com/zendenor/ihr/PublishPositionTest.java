@@ -91,6 +91,8 @@ public class PublishPositionTest extends AppTest {
 
     @Test
     public void newPositionFilledWithEveryPickerIsPublishedAndListed() throws Exception {
+        // The company's address, the form's default work place, comes after the user details.
+        AppHost.answerLate("/ihrapi/company/detailinfo");
         Activity publish = AppHost.tapText(window(main), "发职位");
         AppHost.type(publish, R.id.et_position_search, "移动开发工程师");
         Activity form = AppHost.tap(publish, R.id.rightLy);
@@ -120,7 +122,7 @@ public class PublishPositionTest extends AppTest {
         AppHost.tap(benefits, R.id.rightLy);
         List<String> filled = texts(form);
         assertTrue(filled.toString(), filled.containsAll(java.util.Arrays.asList("Android开发工程师", "1万-1.5万", "本科",
-                "3-5年", "北京-海淀区", DESCRIPTION, "五险一金，弹性工作")));
+                "3-5年", "北京-海淀区", "北京市海淀区中关村大街1号", DESCRIPTION, "五险一金，弹性工作")));
 
         AppHost.tap(form, R.id.PublishImmediatelyTv);
         assertTrue(AppHost.texts(AppHost.dialog()).get(0).startsWith("发布成功！"));

@@ -405,12 +405,12 @@ public class PositionManagerPresenter extends BasePresenter<PositionManagerView>
         CompanyBiz.getInstance().getCompanyInfo(new BizObserver<CompanyInfoBean>() {
             @Override
             public void onSuccess(HttpResult<CompanyInfoBean> data) {
-
+                view.onSetDataUi();
             }
 
             @Override
             public void onFailed(int code, String msg, CompanyInfoBean companyInfoBean) {
-
+                view.onSetDataUi();
             }
 
             @Override

@@ -43,4 +43,6 @@ public interface PositionManagerView extends IBaseView{
     void onIKnowDialogMsg(String msg);
 
     void setUserDetailInfo(UserInfoBean userDetailInfo);
+
+    void onSetDataUi();
 }

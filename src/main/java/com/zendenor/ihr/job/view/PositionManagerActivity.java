@@ -250,7 +250,6 @@ public class PositionManagerActivity extends MvpBaseActivity<PositionManagerPres
                 positionNatureTv, positionPlaceTv, positionLocaleTv, positionEducationTv, positionNageLimitTv, positionDurationTv,
                 positionDescribeTv, positionTreatmentTv, previewTv, PublishImmediatelyTv, publishCheckboxRl);
         setOutData();
-        onSetDataUi();
         if (MyUtil.isMiUi() || MyUtil.isFlyMe()) {
             pMScrollView.setFitsSystemWindows(true);
         }
@@ -259,10 +258,12 @@ public class PositionManagerActivity extends MvpBaseActivity<PositionManagerPres
     public void setOutData() {
         // The memory model may be null. Company info is fetched only when neither memory nor
         // cached company detail exists, because setDefaultDataMemory falls back to the company
-        // address.
+        // address; the form is then loaded once that answer is in.
         mJobManagerMemory = PubLicData.getMemoryJobPManager();
         if (mJobManagerMemory == null && Profile.get().getComDetail() == null) {
             presenter.getCompanyInfo();
+        } else {
+            onSetDataUi();
         }
         presenter.PositionGitvipinfo();
     }

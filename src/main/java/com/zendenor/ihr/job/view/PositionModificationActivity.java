@@ -227,7 +227,6 @@ public class PositionModificationActivity extends MvpBaseActivity<PositionManage
 				positionLocaleTv,positionEducationTv,positionNageLimitTv,positionDurationTv,positionDescribeTv,positionTreatmentTv,
 				previewTv,PublishImmediatelyTv,publishCheckboxRl});
 		setOutData();//设置传递过来的数据
-		onSetDataUi();//添加UI数据
 		if (MyUtil.isMiUi() || MyUtil.isFlyMe()) {//小米手机和魅族手机沉浸式需要设置
 			pMScrollView.setFitsSystemWindows(true);
 		}
@@ -239,11 +238,13 @@ public class PositionModificationActivity extends MvpBaseActivity<PositionManage
 	public void setOutData() {
 		// The cached copy may be null. Company info is fetched only when neither the cache nor a
 		// company detail exists, because these are the two fallback sources for the address in
-		// setDefaultDataMemory.
+		// setDefaultDataMemory; the form is then loaded once that answer is in.
 		mJobManagerMemory = PubLicData.getMemoryJobPManager();
 		// 请求公司信息
 		if (mJobManagerMemory == null && Profile.get().getComDetail() == null) {
 			presenter.getCompanyInfo();
+		} else {
+			onSetDataUi();//添加UI数据
 		}
 		presenter.PositionGitvipinfo();//请求增值服务
 	}
