@@ -2,6 +2,7 @@ package com.common.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,7 +34,10 @@ public class H5BaseActivity extends AbsH5Activity {
             String at = logInData.getAccessToken();
             String rt = logInData.getRefreshToken();
 
-            if(!TextUtils.isEmpty(at) && !TextUtils.isEmpty(rt)) {
+            // The tokens go only to the app's own hosts; a page elsewhere (a banner's link) opens
+            // without them.
+            String host = Uri.parse(url).getHost();
+            if(!TextUtils.isEmpty(at) && !TextUtils.isEmpty(rt) && host != null && host.endsWith(".example")) {
                 if (url.contains("?")) {
                     url += "&at=" + at + "&rt=" + rt;
                 } else {

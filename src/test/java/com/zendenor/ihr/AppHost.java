@@ -171,6 +171,19 @@ public final class AppHost {
         return activity;
     }
 
+    /** The activity brought back from the state it saved, as Android does after a rotation or a
+     * process restore; it takes the old one's place. */
+    public static Activity restore(Activity activity) throws ClassNotFoundException {
+        android.os.Bundle state = new android.os.Bundle();
+        new android.app.Instrumentation().callActivityOnSaveInstanceState(activity, state);
+        started.remove(activity);
+        Activity back = Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get();
+        started.add(back);
+        callers.put(back, callers.remove(activity));
+        settle();
+        return back;
+    }
+
     /** Hands the result of each finished activity back to the one that started it for a result,
      * as Android does; returns whether there was one. */
     private static boolean deliverResults() {

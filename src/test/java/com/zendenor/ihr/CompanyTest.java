@@ -106,8 +106,13 @@ public class CompanyTest extends AppTest {
 
         company.onBackPressed();
         assertTrue("a saved form leaves without asking", company.isFinishing());
-        shown = texts(openCompany(main));
+        company = openCompany(main);
+        shown = texts(company);
         assertTrue(shown.toString(), shown.contains("1000-9999人") && shown.contains("合资") && !shown.contains("民营"));
+        // Rotated while a picker shows, the screen comes back without the picker, whose callback is gone.
+        AppHost.tap(company, R.id.tvCompanyScale2);
+        company = AppHost.restore(company);
+        assertNull(((android.support.v4.app.FragmentActivity) company).getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test

@@ -63,6 +63,15 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
+    public void bannerLinkElsewhereOpensWithoutTheTokens() throws Exception {
+        AppHost.server().seed.getJSONArray("banners").getJSONObject(0).put("clickUrl", "https://partner.org/spring");
+        Activity main = loginAs("hr_demo");
+        Activity page = AppHost.tap((View) main.findViewById(R.id.item_banner_img).getParent());
+        android.webkit.WebView web = page.findViewById(R.id.webView);
+        assertEquals("https://partner.org/spring", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void positionsTabListsOnlineAndUnpublishedPositions() throws Exception {
         Activity main = loginAs("hr_demo");
         AppHost.tap(main, R.id.act_main_job);

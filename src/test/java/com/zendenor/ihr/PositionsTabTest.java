@@ -247,6 +247,10 @@ public class PositionsTabTest extends AppTest {
         String text = shared();
         assertTrue(text, text.startsWith("星河网络科技有限公司正在招聘销售经理职位"));
         assertTrue(text, text.endsWith("https://m.jobsite.example/SearchJob/JobDetail?id=CC1001J002"));
+        // Rotated while the share dialog shows, the screen comes back without it, as its position is gone.
+        AppHost.tapText(window(detail), "分享");
+        detail = AppHost.restore(detail);
+        assertNull(((android.support.v4.app.FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("dialog"));
         Activity modify = AppHost.tapText(window(detail), "修改职位");
         assertTrue(String.valueOf(modify), modify instanceof PositionModificationActivity);
         assertTrue(texts(modify).contains("销售经理"));

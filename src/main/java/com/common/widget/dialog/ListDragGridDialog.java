@@ -43,6 +43,14 @@ public class ListDragGridDialog extends DialogFragment {
     private String mItemName="";
 
 	DragDialogCallback<ChannelItem> mCallback;
+
+	/**
+	 * The framework recreates the dialog with this constructor, e.g. on rotation; the caller's
+	 * callback is lost then, so the recreated dialog closes.
+	 */
+	public ListDragGridDialog() {
+	}
+
 	public ListDragGridDialog(Activity mFragmentActivity,
 							  String mTitleName, int type, DragDialogCallback<ChannelItem> mCallback  , String mItemName)
 	{
@@ -69,6 +77,10 @@ public class ListDragGridDialog extends DialogFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (mCallback == null) {
+			dismiss();
+			return;
+		}
 		// Child views are looked up in the view kept by onCreateView, so this must run after it.
 		mTagListView = (DragGrid) view.findViewById(R.id.views_FlowLayout);
 		// position nature (type 10) is laid out in four columns, the rest in three

@@ -42,6 +42,13 @@ public class PublishTimeLongDialog extends DialogFragment {
     private String mItemName = "";
     DragDialogCallback<ChannelItem> mCallback;
 
+    /**
+     * The framework recreates the dialog with this constructor, e.g. on rotation; the caller's
+     * callback is lost then, so the recreated dialog closes.
+     */
+    public PublishTimeLongDialog() {
+    }
+
     public PublishTimeLongDialog(Activity mFragmentActivity,
                                  String mTitleName, int type, DragDialogCallback<ChannelItem> mCallback, String mItemName) {
         this.mFragmentActivity = mFragmentActivity;
@@ -64,6 +71,10 @@ public class PublishTimeLongDialog extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (mCallback == null) {
+            dismiss();
+            return;
+        }
         relative_View = (RelativeLayout) view.findViewById(R.id.relative_View);
         titleName = (TextView) view.findViewById(R.id.titleName);
         publishTimeLv = (ListView) view.findViewById(R.id.publishTimeLv);

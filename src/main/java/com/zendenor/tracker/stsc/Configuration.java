@@ -24,7 +24,7 @@ public final class Configuration {
     private static final int DEFAULT_CONFIG_INT = 60;
     private static boolean configCheck = false;
     private static final int DEFAULT_HBINT = 15;
-    protected static final String AGNES_HOME = "http://tracker-config.example/agnes_home/config/query";
+    protected static final String AGNES_HOME = "https://tracker-config.example/agnes_home/config/query";
     private static final int DEFAULT_REC_FOLDER_SIZE = 50;
     private static final int DEFAULT_REC_FILE_SIZE = 100 * 1024;
     private static final int DEFAULT_BLOCK = 100 * 1024;

@@ -20,7 +20,7 @@ public abstract class Server {
     private static final String RESPONSE_FAILED = "Get a failed response code from server, head info is : ";
     private static final String CLOSE_FAILED = "Error occurs when closing connection";
     private static final String TAG="zlstscTracker_Server";
-    private static String url="http://analytics.example/sdk1";
+    private static String url="https://analytics.example/sdk1";
     private static String url_debug=ServerHost.rewrite("http://203.0.113.51:8181/sdk1");
     public static void sendMessage(JSONObject head, byte body[]) {
         BufferedOutputStream bos = null;

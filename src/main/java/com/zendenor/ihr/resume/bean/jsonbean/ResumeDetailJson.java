@@ -750,10 +750,9 @@ public class ResumeDetailJson {
 		HitCount = hitCount;
 	}
 	/**
-	 * Unboxes the Long field, so CurrentSalary must have been set before this is called; while it
-	 * is null the call throws NullPointerException.
+	 * Null while the resume gave no current salary.
 	 */
-	public long getCurrentSalary() {
+	public Long getCurrentSalary() {
 		return CurrentSalary;
 	}
 	/**

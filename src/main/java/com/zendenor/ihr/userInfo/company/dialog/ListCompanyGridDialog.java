@@ -84,6 +84,13 @@ public class ListCompanyGridDialog extends DialogFragment {
         }
     };
 
+    /**
+     * The framework recreates the dialog with this constructor, e.g. on rotation; the caller's
+     * callback is lost then, so the recreated dialog closes.
+     */
+    public ListCompanyGridDialog() {
+    }
+
     public ListCompanyGridDialog(Activity mFragmentActivity, String mTitleName,int type, DragDialogCallback<ChannelItem> callback, String itemName) {
         this.mFragmentActivity = mFragmentActivity;
         this.mType = type;
@@ -103,6 +110,10 @@ public class ListCompanyGridDialog extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (mCallback == null) {
+            dismiss();
+            return;
+        }
         // The view stored in onCreateView is needed here; this lookup fails if run earlier.
         mTagListView = (DragGrid) view.findViewById(R.id.views_FlowLayout);
 

@@ -50,7 +50,7 @@ public class DetailShareDialoge  extends DialogFragment implements View.OnClickL
 
     /**
      * The framework uses this no-argument constructor when it recreates the fragment. In that case
-     * jobDtodata stays null, because only the other constructor sets it.
+     * jobDtodata stays null, because only the other constructor sets it, and the dialog closes.
      */
     public DetailShareDialoge() {
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Translucent);
@@ -70,6 +70,10 @@ public class DetailShareDialoge  extends DialogFragment implements View.OnClickL
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (jobDtodata == null) {
+            dismiss();
+            return;
+        }
         relativeView = (LinearLayout) view.findViewById(R.id.relative_View);
         rl_dismiss = (RelativeLayout) view.findViewById(R.id.rl_dismiss);
         tvWeixin = (TextView) view.findViewById(R.id.tv_weixin);

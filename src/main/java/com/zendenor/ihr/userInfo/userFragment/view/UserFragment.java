@@ -356,7 +356,7 @@ public class UserFragment extends AbsMainFragment<UserCenterFragmentPresenter> i
                     // passes a null extra.
                     bundles.putSerializable("userinfo", userInfoBeandata);
                     intent.putExtras(bundles);
-                    startActivity(intent);
+                    startActivityForResult(intent, rqt_setting);
                     onUMEvent("APP100_setting_mine_001");
                     break;
                 case R.id.rl_header://个人信息

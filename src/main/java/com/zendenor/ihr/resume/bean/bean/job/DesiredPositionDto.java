@@ -83,7 +83,7 @@ public class DesiredPositionDto {
 		if(desireIndustryIds != null){
 			int length = desireIndustryIds.length;
 			for (int i = 0; i < length; i++) {
-				string +=BaseDataUtil.getString(BaseDataUtil.Type.industry, desireIndustryIds[i]) + (i + 1 == length ? "":"，");
+				string +=BaseDataUtil.getString(BaseDataUtil.Type.positionnature, desireIndustryIds[i]) + (i + 1 == length ? "":"，");
 			}
 		}
 		return string;
